@@ -1,0 +1,72 @@
+package sim.vo;
+
+import java.io.Serializable;
+
+/**
+ * Value object for one access-class table row; all four fields start as empty strings rather than
+ * null, so equals can compare them without a null check.
+ */
+public  class AccessClassTblVO implements Serializable
+{
+	
+	 private String mstrAccessNme="";   
+	 private String mstrAccessNumbr="";
+	 private String mstrIn="";
+	 private String mstrOut="";
+	 
+	public String getMstrAccessNme() {
+		return mstrAccessNme;
+	}
+	public void setMstrAccessNme(String aIn) {
+		this.mstrAccessNme = aIn;
+	}
+	
+	public String getMstrAccessNumbr() {
+		return mstrAccessNumbr;
+	}
+	public void setMstrAccessNumbr(String aIn) {
+		this.mstrAccessNumbr = aIn;
+	}
+	
+	public String getMstrIn() {
+		return mstrIn;
+	}
+	public void setMstrIn(String aIn) {
+		this.mstrIn = aIn;
+	}
+	
+	public String getMstrOut() {
+		return mstrOut;
+	}
+	public void setMstrOut(String aOut) {
+		this.mstrOut = aOut;
+	}
+	
+	@Override
+	public boolean equals (Object adAccVO)
+	{
+		 if(adAccVO !=null && adAccVO instanceof AccessClassTblVO)
+		  {
+			AccessClassTblVO accTable =(AccessClassTblVO)adAccVO; 
+		    // Equal only when all four fields match exactly; a field set to null through a setter
+		    // makes this line throw NullPointerException.
+		    if(this.mstrAccessNme.equals(accTable.getMstrAccessNme()) && this.mstrAccessNumbr.equals(accTable.getMstrAccessNumbr()) && this.mstrIn.equals(accTable.getMstrIn())  && this.mstrOut.equals(accTable.getMstrOut()) )
+		     {
+		      return true;
+		     }
+		        else
+		         {        
+		           return false;
+		         }   
+		 }
+		 
+		  else
+		  {
+		  return false;  
+		  }
+		   
+		
+	}   
+  	
+    		 	
+}

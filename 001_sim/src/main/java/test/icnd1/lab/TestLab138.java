@@ -1,0 +1,103 @@
+package test.icnd1.lab;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import sim.common.io.model.SelectDeviceVO;
+import sim.gui.CustomUI;
+import sim.model.ReadFromXmlDAO;
+
+import test.utils.TestLabUtils;
+import test.vo.TestLabVO;
+
+/**
+ * Same command script and timing as lab 137; only the lab id differs.
+ */
+public class TestLab138 {
+	
+	private static final String testLabId = "lab_138";
+	private static CustomUI controler;
+	
+	@BeforeClass
+	public static void setUpBeforeClass() throws Exception {
+		TestLabVO.setLabId(testLabId);
+		
+		TestLabUtils.topologyId();
+		
+		ReadFromXmlDAO.getPOC();
+		
+		controler = TestLabUtils.getControler();
+	}
+
+	@AfterClass
+	public static void tearDownAfterClass() throws Exception {
+	}
+
+	@Before
+	public void setUp() throws Exception {
+	}
+
+	@Test
+	public final void testLoadLab() {
+		SelectDeviceVO selectDev = new SelectDeviceVO();
+		StringBuffer logs = new StringBuffer();
+		
+		TestLabUtils.loadLab();
+		
+		
+		try {
+			// One-second pause between lab load and device selection, repeated after the console
+			// opens.
+			Thread.sleep(1000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		
+		selectDev.setDevID(0);
+		selectDev.setDevType("r");
+		controler.loadDevice(selectDev);
+		
+		try {
+			Thread.sleep(1000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		
+		ArrayList<String[]> commands = new ArrayList<String[]>();
+		commands.add( new String[] {"", "ENTER"});
+		commands.add( new String[] {"cs", "ENTER"});
+		commands.add( new String[] {"show cdp neighbors detail", "ENTER"});
+		commands.add( new String[] {"show ip route", "ENTER"});
+		// Commands before "enable" run unprivileged; the traceroutes follow enable and the second
+		// "cs".
+		commands.add( new String[] {"show ip route 10.8.21.2", "ENTER"});
+		commands.add( new String[] {"enable", "ENTER"});	
+		commands.add( new String[] {"cs", "ENTER"});	
+		commands.add( new String[] {"traceroute 10.8.21.2", "ENTER"});
+		commands.add( new String[] {"show ip route 10.8.23.2", "ENTER"});
+		commands.add( new String[] {"traceroute 10.8.23.2", "ENTER"});
+		commands.add( new String[] {"show ip route 10.8.25.2", "ENTER"});
+		commands.add( new String[] {"traceroute 10.8.25.2", "ENTER"});
+		
+		TestLabUtils.executeCommands(commands, logs);
+		
+		
+		// Grading and output comparison read the log stored here.
+		TestLabVO.setLogs(logs.toString());
+		
+		TestLabUtils.createFile(); 
+		
+		TestLabUtils.testGrading();
+		
+		TestLabUtils.compareCommandOutputs();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+	}
+}

@@ -1,0 +1,190 @@
+package com.melvivik.compTIA.installer;
+
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.InstallException;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Runs the bundled arh tool with $ARH_PARAMETER$ and hands back its exit code, stdout and stderr
+ * as ARH_EXITCODE, ARH_STDOUT and ARH_STDERR. The same instance keeps results in fields, so the
+ * last run wins.
+ */
+public class ARH extends CustomCodeAction{
+	
+	private String stdOut;
+	private String stderr;
+	private int exitCode;
+	
+	public void install(InstallerProxy ip) throws InstallException {
+			
+		String parameter=ip.substitute("$ARH_PARAMETER$");
+		
+		runARH(parameter);
+		
+		ip.setVariable("ARH_EXITCODE", exitCode);
+		ip.setVariable("ARH_STDOUT", stdOut);
+		ip.setVariable("ARH_STDERR", stderr);
+		
+	}
+	
+	/**
+	 * Copies the bundled arh executable into a temporary file.
+	 * @return the absolute path of the temporary copy, or an empty string on failure
+	 */
+	public String extractARHfile(){
+		try {
+			
+			String arhFileExtension = "";
+			
+			String osName = System.getProperty("os.name");
+			// Only Windows gets the .exe suffix; every other OS looks up a resource named plain
+			// "arh" next to this class.
+			if(osName.contains("Windows")){
+				arhFileExtension = ".exe";
+			}
+			
+			InputStream src = getClass().getResourceAsStream("arh"+arhFileExtension);
+			
+			File arhTempFile = File.createTempFile("arh", arhFileExtension);
+			
+			FileOutputStream out = new FileOutputStream(arhTempFile);
+			 byte[] temp = new byte[32 * 1024];
+			 int rc;
+			 // read returns -1 at end of stream, so looping while the count is above zero copies
+			 // the whole resource.
+			 while ((rc = src.read(temp)) > 0) {
+				 out.write(temp, 0, rc);
+			 }
+			 
+			 src.close();
+			 out.close();
+			
+			 // A new temp file is not executable on macOS, so the mode is set before it is
+			 // launched.
+			 if(osName.contains("Mac")){
+				Process p = Runtime.getRuntime().exec("chmod 777 " + arhTempFile.getAbsolutePath());
+				try {
+					p.waitFor();
+				} catch (InterruptedException ex) {
+					ex.printStackTrace();
+					stderr = ex.getMessage();
+				}
+			}
+			
+			// The copy is removed when the JVM exits, not once the run is over.
+			arhTempFile.deleteOnExit();
+			return arhTempFile.getAbsolutePath(); 
+			
+		} catch (IOException e) {
+			e.printStackTrace();
+			stderr = e.getMessage();
+		}
+		
+
+		// An empty path makes the command just " " plus the parameter, so the exec call then fails
+		// and its IOException lands in stderr.
+		return "";
+	}
+
+	
+	private void runARH(String parameter){
+		
+		try {
+			
+			String arhFilePath = extractARHfile();
+			
+			String command = arhFilePath +" "+ parameter;
+			// Callers pass -appFolder, but the tool gets -appLocation.
+			if(parameter.contains("-appFolder")){
+				command = command.replace("-appFolder", "-appLocation");
+			}
+			
+			Process p =Runtime.getRuntime().exec(command);
+			
+			
+			try {
+				p.waitFor();
+			} catch (InterruptedException ex) {
+				ex.printStackTrace();
+				stderr = ex.getMessage();
+			}
+			
+			// Read only after waitFor; if the wait was interrupted, exitValue throws
+			// IllegalThreadStateException, which is not caught here.
+			exitCode=p.exitValue();
+						
+			BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+			String line=null;
+			
+			// Stays null when the tool prints nothing. Lines are joined with no separator between
+			// them.
+			stdOut = null;
+			while((line=in.readLine())!=null){
+				if (stdOut==null)stdOut= new String();
+				stdOut+=line;
+			}
+			// With -appFolder the path printed is trimmed by one segment, or by two on Windows.
+			// Example: "C:\A\B\app.exe" becomes "C:\A".
+			if(stdOut!=null && parameter.contains("-appFolder")){
+				int index = stdOut.lastIndexOf(File.separator);
+				if(index!=-1){
+					stdOut = stdOut.substring(0, index);					
+					if(System.getProperty("os.name").contains("Windows")){
+						index = stdOut.lastIndexOf(File.separator);
+						stdOut = stdOut.substring(0, index);	
+					}
+				}
+			}
+			
+			// Reset here, so any stderr message left from extraction or an interrupted wait is
+			// overwritten.
+			stderr = null;
+			BufferedReader error = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+			while((line=error.readLine())!=null){
+				if (stderr==null)stderr = new String();
+				stderr+=line;
+			}
+			
+ 
+			System.out.println("Command : "+command);
+			System.out.println("Exit = "+exitCode);
+			System.out.println("StdIn = "+stdOut);
+			System.out.println("StdErr = "+stderr);
+			
+		} catch (IOException e) {
+			e.printStackTrace();
+				System.err.println(e.getMessage());
+			stderr = e.getMessage();
+		}
+
+	}
+
+	public void uninstall(UninstallerProxy up) throws InstallException {
+		
+		String parameter=up.substitute("$ARH_PARAMETER$");
+		
+		runARH(parameter);
+		
+		up.setVariable("ARH_EXITCODE", exitCode);
+		up.setVariable("ARH_STDOUT", stdOut);
+		up.setVariable("ARH_STDERR", stderr);
+		
+	}
+
+	public String getUninstallStatusMessage() {
+		return "";
+	}
+
+	public String getInstallStatusMessage() {
+		return "";
+	}
+
+}
