@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.TreeSet;
 import java.util.logging.Logger;
-
 import sim.command.AncestorCommand;
 import sim.common.Validate;
 import sim.vo.EigrpNetworkTable;
@@ -15,6 +14,24 @@ import sim.vo.InterfaceVO;
 import sim.vo.RouteVO;
 import sim.vo.Router;
 import sim.vo.StaticRouteVO;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+import sim.vo.EigrpNeighbourTable;
+import sim.vo.IpSummaryVO;
+import java.util.Map;
+import sim.common.OSPFUtil;
+import sim.gui.CLIDesign;
+import sim.vo.OspfAdjacentTable;
+import sim.vo.OspfDatabaseVO;
+import sim.vo.OspfVO;
+import java.util.Collections;
+import java.util.List;
+import sim.vo.DhcpBindingTable;
+import sim.vo.EigrpReachable;
+import utility.DhcpActivePool;
+import utility.TabUtils;
+
 
 /**
  * Command class for the "show ip" family; addConnectedStatic rebuilds the router's route table in
@@ -22,7 +39,7 @@ import sim.vo.StaticRouteVO;
  */
 public class Ip extends AncestorCommand implements Serializable {
 
-	private static final Logger LOGGER = Logger.getLogger(Ip.class.getName());
+    private static final Logger LOGGER = Logger.getLogger(Ip.class.getName());
 	/**
 	 * Rebuilds the route table in five passes, in this order: prune stale routes, add connected
 	 * routes, add static routes, add EIGRP classful summaries, then drop summaries that no longer
@@ -764,4 +781,1039 @@ public class Ip extends AncestorCommand implements Serializable {
 
 	}
 	}
+    /**
+     * This variable is used to hold the router
+     */
+    Router activeRouter = null;
+
+    public String ShowTime(Date aFirstdate) {
+        long timeDifference = 0;
+        int nHrs = 0;
+        int nMin = 0;
+        int remdr = 0;
+        int remdrSec = 0;
+        if (aFirstdate != null) {
+            // Elapsed whole seconds since aFirstdate, sign flipped so a past date gives a positive
+            // value; e.g. a date 3725 s ago gives 3725, which becomes 1 h, 2 min, 5 s and prints
+            // "01:02:05".
+            timeDifference = -1 * ((aFirstdate.getTime() - new Date().getTime()) / 1000);
+            nHrs = (int) (timeDifference / 3600);
+            remdr = (int) (timeDifference % 3600);
+            nMin = remdr / 60;
+            remdrSec = (remdr % 60);
+            // Each branch zero-pads whichever of hours, minutes and seconds is a single digit. A
+            // future date gives negative parts that match none of these branches, and execution
+            // falls through to the fixed string below.
+            if (nHrs < 10 && nMin < 10 && remdrSec < 10) {
+                return "0" + nHrs + ":0" + nMin + ":0" + remdrSec;
+            } else if (nHrs < 10 && nMin < 10 && remdrSec > 9) {
+                return "0" + nHrs + ":0" + nMin + ":" + remdrSec;
+            } else if (nHrs < 10 && nMin > 9 && remdrSec < 10) {
+                return "0" + nHrs + ":" + nMin + ":0" + remdrSec;
+            } else if (nHrs < 10 && nMin > 9 && remdrSec > 9) {
+                return "0" + nHrs + ":" + nMin + ":" + remdrSec;
+            } else if (nHrs > 9 && nMin > 9 && remdrSec < 10) {
+                return nHrs + ":" + nMin + ":0" + remdrSec;
+            } else if (nHrs > 9 && nMin > 9 && remdrSec > 9) {
+                return nHrs + ":" + nMin + ":" + remdrSec;
+            } else if (nHrs > 9 && nMin < 10 && remdrSec < 10) {
+                return nHrs + ":0" + nMin + ":0" + remdrSec;
+            } else if (nHrs > 9 && nMin < 10 && remdrSec > 9) {
+                return nHrs + ":0" + nMin + ":" + remdrSec;
+            }
+        }
+        // Returned for a null date and for any combination the branches above do not match.
+        return "00:45:35";
+    }
+
+    public String showTimeProtocol(Date aFirstdate) {
+        String strLastDif = "00:00:00";
+        try {
+            String strTmp = ShowTime(aFirstdate);
+            String[] strArrTmp = strTmp.split(":");
+            // Only an "hh:mm:ss" string with exactly three fields is used; otherwise the "00"
+            // default stays.
+            if (strArrTmp.length == 3) {
+                // Derives a countdown from the seconds field of the elapsed time, kept below 30;
+                // e.g. 05 seconds gives (60 - 5) % 30 = 25, and 30 seconds gives 0.
+                int nLastDif = (60 - Integer.parseInt(strArrTmp[2])) % 30;
+                strLastDif = nLastDif < 10 ? ("0" + nLastDif) : ("" + nLastDif);
+            }
+        } catch (Exception e) {
+            LOGGER.severe(e + e.getMessage());
+        }
+        return "00:00:" + strLastDif;
+    }
+
+    /**
+     * This method adds the Via address, time stamp and the Ethernet address for the
+     * load balanced paths
+     */
+    private String addLoadBalancedPath(RouteVO route, int nSpace) {
+        StringBuffer strBfrTmp = new StringBuffer();
+        StringBuffer strBfrSpace = new StringBuffer();
+        for (int nLoop = 0; nLoop < nSpace; nLoop++) {
+            strBfrSpace.append(" ");
+        }
+        if ("D".equals(route.getMstrAlgoUsed())) {
+            ArrayList<RouteVO> alLoadBalanced = route.getAlLoadBalanced();
+            for (RouteVO udLoadBalanced : alLoadBalanced) {
+                // For "D" routes a path is listed only when its reachable, via and outgoing
+                // interfaces all report "up"; "R" and "O" paths are printed without this check.
+                if (udLoadBalanced.getMudReachable().getStatus().equalsIgnoreCase("up") &&
+                        udLoadBalanced.getMudVia().getStatus().equalsIgnoreCase("up") &&
+                        udLoadBalanced.getMudOutgoing().getStatus().equalsIgnoreCase("up")) {
+                    // The bracketed first number is a fixed administrative distance per algorithm:
+                    // 90 here, 120 for "R" and 110 for "O".
+                    strBfrTmp.append(strBfrSpace.toString()
+                            + "[" + 90 + "/"
+                            + udLoadBalanced.getMnCost() + "] via "
+                            + udLoadBalanced.getMudVia().getIp() + ", "
+                            + ShowTime(udLoadBalanced.getDtFirstKnown()) + ", "
+                            + udLoadBalanced.getMudOutgoing().getLocalInterfaceFullName() + "\n");
+                }
+            }
+        }
+        if ("R".equals(route.getMstrAlgoUsed())) {
+            ArrayList<RouteVO> alLoadBalanced = route.getAlLoadBalanced();
+            for (RouteVO udLoadBalanced : alLoadBalanced) {
+                strBfrTmp.append(strBfrSpace.toString()
+                        + "[" + 120 + "/"
+                        + udLoadBalanced.getMnCost() + "] via "
+                        + udLoadBalanced.getMudVia().getIp() + ", "
+                        + ShowTime(udLoadBalanced.getDtFirstKnown()) + ", "
+                        + udLoadBalanced.getMudOutgoing().getLocalInterfaceFullName() + "\n");
+            }
+        }
+        if ("O".equals(route.getMstrAlgoUsed())) {
+            ArrayList<RouteVO> alLoadBalanced = route.getAlLoadBalanced();
+            int loadBalancedSize = alLoadBalanced.size();
+            // When the list reaches the router's OSPF maximum-paths value and that value is below
+            // 4, only max-1 extra paths are printed, leaving room for the primary route. E.g. a
+            // maximum of 2 with 3 candidates prints 1.
+            if (alLoadBalanced.size() >= activeRouter.getNOspfMaxPaths() && activeRouter.getNOspfMaxPaths() < 4) {
+                loadBalancedSize = activeRouter.getNOspfMaxPaths() - 1;
+            } else {
+                loadBalancedSize = alLoadBalanced.size();
+            }
+            // Indexes the list directly, so loadBalancedSize must never exceed the list size; the
+            // branch above only lowers it.
+            for (int i = 0; i <= loadBalancedSize - 1; i++) {
+                RouteVO udLoadBalanced = alLoadBalanced.get(i);
+                strBfrTmp.append(strBfrSpace.toString()
+                        + "[" + 110 + "/"
+                        + udLoadBalanced.getMnCost() + "] via "
+                        + udLoadBalanced.getMudVia().getIp() + ", "
+                        + ShowTime(udLoadBalanced.getDtFirstKnown()) + ", "
+                        + udLoadBalanced.getMudOutgoing().getLocalInterfaceFullName() + "\n");
+            }
+        }
+        return strBfrTmp.toString();
+    }
+
+    /**
+     * This method displays the routing protocol information
+     */
+    private String ShowEigrpProtocol() {
+        StringBuffer strBfrTmp = new StringBuffer();
+        Router udActiveRouter = (Router) mudActiveDevice;
+        // Read from activeRouter, while the EIGRP map is read from mudActiveDevice, so both fields
+        // must refer to the same router.
+        String mstrFormat = activeRouter.getMstrNetmaskFormat();
+        try {
+            StringBuffer strBfrTmpip = new StringBuffer();
+            IpSummaryVO summaryVO = null;
+            InterfaceVO ipSummarizedIntF = null;
+            int cnt = 0;
+            // When several ports carry a summary, the last one found in key-set order wins.
+            Set<?> keyss = activeRouter.getPorts().keySet();
+            Object[] ospfKeyss = keyss.toArray();
+            for (int i = 0; i < ospfKeyss.length; i++) {
+                InterfaceVO audInterfaceVo = activeRouter.getPorts(ospfKeyss[i].toString());
+                if (audInterfaceVo.getIpSummaryVO() != null) {
+                    summaryVO = audInterfaceVo.getIpSummaryVO();
+                    ipSummarizedIntF = audInterfaceVo;
+                }
+            }
+            Set<?> keyset = activeRouter.getPorts().keySet();
+            Object[] keysets = keyset.toArray();
+            for (int l = 0; l < keysets.length; l++) {
+                InterfaceVO intfVo = activeRouter.getPorts(keysets[l].toString());
+                // Counts the other interfaces whose network falls inside the summary; cnt does not
+                // reach the output.
+                if (intfVo != ipSummarizedIntF && summaryVO != null) {
+                    String summary_Ip = summaryVO.getEigrpNetwork();
+                    String ip_summaryMask = summaryVO.getEigrpNetworkMask();
+                    String strNetId = Validate.getNetwork(intfVo.getIp(), intfVo.getSubnet());
+                    boolean flag = Validate.summarizedRoute(strNetId, Validate.getNetwork(summary_Ip, ip_summaryMask),
+                            ip_summaryMask);
+                    if (flag) {
+                        cnt++;
+                    }
+                }
+            }
+            if (summaryVO != null) {
+                strBfrTmpip.append("  Address Summarization :\n   "
+                        + summaryVO.getEigrpNetwork() + "/"
+                        + Validate.getPrefix(summaryVO.getEigrpNetworkMask())
+                        + " for " + ipSummarizedIntF.getMStrKey() + "\n");
+            }
+            HashMap<String, EigrpVO> mapEigrp = udActiveRouter.getMapEigrp();
+            Iterator<String> iterEigrpMap = mapEigrp.keySet().iterator();
+            String strAsn = null;
+            while (iterEigrpMap.hasNext()) {
+                strAsn = iterEigrpMap.next();
+                EigrpVO eigrpVo = mapEigrp.get(strAsn);
+                // The AS shown in the "EIGRP-IPv4 Protocol for AS(10)" line is a constant, not
+                // strAsn.
+                strBfrTmp.append("*** IP Routing is NSF aware ***\n\n"
+                        + "Routing Protocol is \"eigrp " + strAsn + "\"\n"
+                        + "  Outgoing update filter list for all interfaces is not set\n"
+                        + "  Incoming update filter list for all interfaces is not set\n"
+                        + "  Default networks flagged in outgoing updates\n"
+                        + "  Default networks accepted from incoming updates\n"
+                        + "  EIGRP-IPv4 Protocol for AS(10)\n"
+                        + "    Metric weight K1=1, K2=0, K3=1, K4=0, K5=0\n"
+                        + "    NSF-aware route hold timer is 240s\n"
+                        + "    Router-ID: " + getRouterId() + "\n "
+                        + "    Topology : 0(Base)\n "
+                        + "      Active Timer: 3 min\n "
+                        + "      Distance: internal 90 external 170\n "
+                        + "      Maximum Path: " + eigrpVo.getNMaximumPath() + "\n "
+                        + "      Maximum hopcount: 100\n "
+                        + "      Maximum metric variance: " + eigrpVo.getNVariance() + "\n "
+                        + "\n"
+                        + "  Automatic Summarization : " + (eigrpVo.isAutoSummary() ? "enabled" : "disabled") + "\n"
+                        + strBfrTmpip.toString()
+                        + "  Maximum path: " + eigrpVo.getNMaximumPath() + "\n"
+                        + "  Routing for Networks:\n"
+                );
+                HashMap<String, EigrpNetworkTable> networkTableList = eigrpVo.getNetworkTable();
+                HashMap<InterfaceVO, HashMap<InterfaceVO, EigrpNeighbourTable>> eigrpNeighborMap = eigrpVo.getNeighbourTable();
+                Iterator<String> iterNetwork = networkTableList.keySet().iterator();
+                while (iterNetwork.hasNext()) {
+                    String strNetwork = iterNetwork.next();
+                    // Network-table keys take the form "network~wildcard"; a key without '~'
+                    // prints the network alone.
+                    String[] networkWildcard = strNetwork.split("~");
+                    // For "prefix" and "bitcount" formats the wildcard is first turned into a mask
+                    // with Validate.getMask before formatting; other formats pass the wildcard
+                    // straight through.
+                    if (!(mstrFormat.equals("prefix") || mstrFormat.equals("bitcount"))) {
+                        strBfrTmp.append("    " + networkWildcard[0] + (networkWildcard.length > 1 ? Validate.getFormattedMask(networkWildcard[1], mstrFormat) + "\n" : "\n"));
+                    } else {
+                        strBfrTmp.append("    " + networkWildcard[0] + (networkWildcard.length > 1 ? Validate.getFormattedMask(Validate.getMask(networkWildcard[1]), mstrFormat) + "\n" : "\n"));
+                    }
+                }
+                HashMap<String, ArrayList<InterfaceVO>> eigrpPassiveMap = activeRouter.getEigrpPassiveMap();
+                if (eigrpPassiveMap != null) {
+                    if (eigrpPassiveMap.containsKey(strAsn)) {
+                        ArrayList<InterfaceVO> alPassive = eigrpPassiveMap.get(strAsn);
+                        if (alPassive != null && alPassive.size() > 0) {
+                            strBfrTmp.append("  Passive Interface(s):\n");
+                            for (InterfaceVO udInterface : alPassive) {
+                                strBfrTmp.append("    " + udInterface.getLocalInterfaceFullName() + "\n");
+                            }
+                        }
+                    }
+                }
+                strBfrTmp.append("  Routing Information Sources:\n");
+                ArrayList<String> l1 = new ArrayList<String>();
+                ArrayList<String> l2 = new ArrayList<String>();
+                ArrayList<String> l3 = new ArrayList<String>();
+                ArrayList<String> l4 = new ArrayList<String>();
+                // Each list is one column; index 0 is the header, and every row appends one entry
+                // to all four so the columns stay the same length for tableFormatting.
+                l1.add("  ");
+                l2.add("Gateway");
+                l3.add("Distance");
+                l4.add("Last Update");
+                HashMap<String, HashMap<String, RouteVO>> udRouteMap = activeRouter.getMudRoutinTablemap();
+                HashMap<String, RouteVO> udRoute = null;
+                RouteVO route = null;
+                Iterator<String> iterNetId = udRouteMap.keySet().iterator();
+                String strNetId = null;
+                String strSubnetId = "";
+                RouteVO udLoadBalance = null;
+                // Created once for each AS, so a gateway may be listed again under another AS.
+                HashSet<InterfaceVO> displayedViaMap = new HashSet<InterfaceVO>();
+                while (iterNetId.hasNext()) {
+                    strNetId = iterNetId.next();
+                    udRoute = udRouteMap.get(strNetId);
+                    Set<String> setSubnetId = udRoute.keySet();
+                    Iterator<String> iterSubnetId = setSubnetId.iterator();
+                    while (iterSubnetId.hasNext()) {
+                        strSubnetId = iterSubnetId.next();
+                        route = udRoute.get(strSubnetId);
+                        if ("D".equals(route.getMstrAlgoUsed())) {
+                            // A route is listed as an information source only when its outgoing
+                            // interface and next hop both appear in this AS's neighbour table.
+                            if (route.getMudOutgoing() != null && eigrpNeighborMap.containsKey(route.getMudOutgoing())) {
+                                if (eigrpNeighborMap.get(route.getMudOutgoing()).containsKey(route.getMudVia())) {
+                                    if (route.getMudVia().getParentDevice() instanceof Router) {
+                                        // HashSet.add returns false for a next hop already listed,
+                                        // so each gateway appears once even when it serves many
+                                        // routes.
+                                        if (displayedViaMap.add(route.getMudVia())) {
+                                            // Both branches add the same row values; the length
+                                            // test does not change the output.
+                                            if (route.getMudVia().getIp().length() < 12) {
+                                                l1.add("  ");
+                                                l2.add(route.getMudVia().getIp());
+                                                l3.add("90");
+                                                l4.add(ShowTime(route.getDtFirstKnown()));
+                                            } else {
+                                                l1.add("  ");
+                                                l2.add(route.getMudVia().getIp());
+                                                l3.add("90");
+                                                l4.add(ShowTime(route.getDtFirstKnown()));
+                                            }
+                                        }
+                                    }
+                                    // The load-balanced paths are checked only against the next
+                                    // hop's parent device type, not against the neighbour table.
+                                    for (Iterator<RouteVO> iterator = route.getAlLoadBalanced().iterator(); iterator
+                                            .hasNext(); ) {
+                                        udLoadBalance = iterator.next();
+                                        if (udLoadBalance.getMudVia().getParentDevice() instanceof Router) {
+                                            if (displayedViaMap.add(udLoadBalance.getMudVia())) {
+                                                if (udLoadBalance.getMudVia().getIp().length() < 12) {
+                                                    l1.add("  ");
+                                                    l2.add(udLoadBalance.getMudVia().getIp());
+                                                    l3.add("90");
+                                                    l4.add(ShowTime(udLoadBalance.getDtFirstKnown()));
+                                                } else {
+                                                    l1.add("  ");
+                                                    l2.add(udLoadBalance.getMudVia().getIp());
+                                                    l3.add("90");
+                                                    l4.add(ShowTime(udLoadBalance.getDtFirstKnown()));
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                ArrayList<ArrayList<String>> mainList = new ArrayList<ArrayList<String>>();
+                mainList.add(l1);
+                mainList.add(l2);
+                mainList.add(l3);
+                mainList.add(l4);
+                tableFormatting(mainList, strBfrTmp);
+                strBfrTmp.append("  Distance: internal 90 external 170\n");
+            }
+        } catch (Exception e) {
+            LOGGER.severe("Error occurred in show ip protocols " + e + e.getMessage());
+            // On failure the partial output is trimmed: a newline goes in before the first '#' and
+            // everything from the character before that '#' through the last '#' is removed, so
+            // this assumes the buffer holds at least one '#'.
+            strBfrTmp.insert(strBfrTmp.indexOf("#"), "\n");
+            // The delete start is one before the first '#', which after the insert above is the
+            // newline just added.
+            strBfrTmp.delete(strBfrTmp.indexOf("#") - 1, strBfrTmp.lastIndexOf("#") + 1);
+            e.printStackTrace();
+        }
+        return strBfrTmp.toString();
+    }
+
+	/**
+	 * Builds the passive-interface block for the display; it returns an empty string rather than a
+	 * bare header when no port is passive.
+	 */
+	private String getPassiveInterfaceList()
+	{
+		StringBuffer mstrPassiveList = new StringBuffer();
+		mstrPassiveList.append("  Passive Interface(s):\n");
+		Set keys=activeRouter.getPorts().keySet();
+		int countadded=0;
+		Object[] ospfKeys = keys.toArray();
+		for (int v=0;v<ospfKeys.length; v++) {
+			InterfaceVO audInterfaceVo = (InterfaceVO)activeRouter.getPorts(ospfKeys[v].toString());
+			if(audInterfaceVo.isPassive())
+			{
+				countadded++;
+				mstrPassiveList.append("    "+audInterfaceVo.getLocalInterfaceFullName()+"\n");
+			}
+		}
+		// With no passive ports the header is dropped too, so callers can append the result
+		// unconditionally.
+		if(countadded<1)
+		mstrPassiveList=new StringBuffer();
+		return mstrPassiveList.toString();
+	}
+
+	/**
+	 * A loopback-derived ID takes precedence; only when none is found is the ID chosen from the
+	 * collected interface addresses.
+	 */
+	private String getRouterId()
+	{
+		Router ausdRouter=(Router)mudActiveDevice;
+		HashMap<String, InterfaceVO> ports=ausdRouter.getPorts();
+		Iterator<String> iterat=ports.keySet().iterator();
+		String key=null;
+		boolean availableIp=true;
+		Set<String> ipAddressSet = new HashSet<String>();
+		while(iterat.hasNext())
+		{
+			key=(String)iterat.next();
+			InterfaceVO interfaceVO=ports.get(key);
+			// Sub-interface addresses are gathered only when the parent interface has no address
+			// of its own.
+			if(!interfaceVO.getIp().equals("")){
+				ipAddressSet.add(interfaceVO.getIp());
+			}else{
+				Map<String,InterfaceVO> subInterfaceMap =interfaceVO.getSubInfMap();
+				if(subInterfaceMap!=null){
+					Iterator<String> subItr = subInterfaceMap.keySet().iterator();
+					while(subItr.hasNext()){
+						InterfaceVO subInterfaceVO = subInterfaceMap.get(subItr.next());
+						if(!subInterfaceVO.getIp().equals("")){
+							ipAddressSet.add(subInterfaceVO.getIp());
+						}
+					}
+				}
+			}
+		}
+		String loopbackIp  = null;
+		if(ausdRouter.isLoopbackSet()){
+			loopbackIp =       Validate.getLoopBackId(ausdRouter,ausdRouter.getMpdProcessRouterIdMap());
+		}
+		if(loopbackIp==null){
+			return Validate.getMaxIpOfInterfaces(ipAddressSet,ausdRouter.getMpdProcessRouterIdMap());
+		}else{
+			return loopbackIp;
+		}
+	}
+
+	/**
+	 * True when the interface address falls in any network statement of any EIGRP process on the
+	 * active router. Any exception is logged and reported as false.
+	 */
+	public boolean isEigrpInterface(InterfaceVO intVO)
+	{
+		try {
+			HashMap<String, EigrpVO> eigrpMap = activeRouter.getMapEigrp();
+			Iterator<String> iterAsn = eigrpMap.keySet().iterator();
+			while (iterAsn.hasNext()) {
+
+				String strAsn =  (String) iterAsn.next();
+
+				HashMap<String, EigrpVO> mapEigrp = this.activeRouter.getMapEigrp();
+				EigrpVO eigrpVo =mapEigrp.get(strAsn);
+
+				HashMap<String, EigrpNetworkTable> networkTableList = eigrpVo.getNetworkTable();
+
+				if (intVO != null) {
+
+					Iterator<String> iterNetwork = networkTableList.keySet().iterator();
+					while (iterNetwork.hasNext()) {
+
+						String strNetwork = iterNetwork.next();
+						// Entries are "network" or "network~wildcard"
+						String[] networkWildcard = strNetwork.split("~");
+						String strInterfaceNetwork = null;
+						if(networkWildcard.length==1){
+							strInterfaceNetwork =  Validate.getNetwork(intVO.getIp(), null);
+						}else{
+							String strMask =  Validate.getMask(networkWildcard[1]);
+							strInterfaceNetwork =  Validate.getNetwork(intVO.getIp(), strMask);
+						}
+						if (strInterfaceNetwork != null) {
+
+							// The computed interface network must equal the statement's network
+							// part exactly, compared as strings.
+							if (strInterfaceNetwork.equals(networkWildcard[0])) {
+
+								return true;
+
+							}
+						}
+					}
+				}
+			}
+
+		} catch (Exception e) {
+			LOGGER.severe(e + e.getMessage());
+		}
+
+		return false;
+	}
+	@SuppressWarnings("unchecked")
+	private void setDataBase(){
+		OSPFUtil oSPFUtil = new OSPFUtil();
+		Long processCreationTime = null;
+		try	{
+
+			StringBuffer ausdStringBuffer=new StringBuffer();
+			OspfVO ausdOspfVO=null;
+			Set apdOspfProcessKeys = activeRouter.getMpdOspfMap().keySet();
+			Object[] processKeys = apdOspfProcessKeys.toArray();
+			ArrayList rouetrList = new ArrayList();
+			ArrayList areaArrList = null;
+			Map areaMap = null;
+			String areaId =null;
+			ArrayList ausdActiveList=null;
+			String timeElapsed="";
+			for(int i=0;i<processKeys.length;i++)
+				if(activeRouter.getMpdProcessRouterIdMap().get(processKeys[i])!=null && !processKeys[i].toString().contains("_ipv6"))
+				{
+					processCreationTime = (Long)activeRouter.getMpdProcessCreationMap().get(processKeys[i]);
+					areaArrList = (ArrayList)activeRouter.getMpdOspfMap().get(processKeys[i]);
+					Set<OspfDatabaseVO> databaseLstOld = (Set<OspfDatabaseVO>)activeRouter.getOspfDatabaseMap().get(processKeys[i]);
+					int linkCount=0;
+					int changedLinkCount=0;
+					boolean backbone=false;
+					Set<OspfDatabaseVO> databaseLst = new HashSet<OspfDatabaseVO>();
+					Set<OspfDatabaseVO> NeghbrdatabaseLst = new HashSet<OspfDatabaseVO>();
+					if(areaArrList.size()!=0){
+						for( int k=0; k < areaArrList.size();k++){
+							areaMap = (HashMap)areaArrList.get(k);
+							Iterator areaItr = areaMap.keySet().iterator();
+							while(areaItr.hasNext()){
+								// Counts restart per area, so each area's router LSA reflects only
+								// that area's links.
+								linkCount =0;
+								changedLinkCount = 0;
+								areaId = areaItr.next().toString();
+								ausdOspfVO = (OspfVO)areaMap.get(areaId);
+								ausdActiveList = ausdOspfVO.getMalOspfAdjacentTable();
+								long elapsed =	System.currentTimeMillis()-processCreationTime;
+								if(areaId.equals("0")){
+									if(areaMap.keySet().size()>1)
+										backbone	= true;
+								}
+								for(Object key : activeRouter.getPorts().keySet()){
+									InterfaceVO ausdActiveInterface = activeRouter.getPorts().get(key);
+									// Only ports that are up at both status and protocol level and
+									// belong to this area and process contribute links.
+									if((ausdActiveInterface.getMstrAreaId() != null &&
+											ausdActiveInterface.getProtocolStatus().equalsIgnoreCase("up") &&
+											ausdActiveInterface.getStatus().equalsIgnoreCase("up")&&
+											ausdActiveInterface.getMstrAreaId().equals(areaId) && ausdActiveInterface.getMstrProcessId().equals(processKeys[i]))){
+
+										// A serial port with an OSPF neighbour counts as two links
+										// and any other qualifying port as one. For example, one
+										// such serial port plus two Ethernet ports gives a link
+										// count of 4.
+										if(ausdActiveInterface.getType() == 's')
+											if(ausdActiveInterface.isOspfNeighbor()){
+												linkCount= linkCount +2;
+											}else{
+												linkCount++;
+											}
+										else
+											linkCount++;
+									}
+								}
+								backbone	= true;
+								OspfDatabaseVO ospfDatabaseVO2 = new OspfDatabaseVO();
+								ospfDatabaseVO2.setAdvRouter((String)activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]));
+								ospfDatabaseVO2.setAge(activeRouter.age);
+								ospfDatabaseVO2.setAreaId(areaId);
+								ospfDatabaseVO2.setCount(0);
+								ospfDatabaseVO2.setLink(linkCount);
+								ospfDatabaseVO2.setLinkId((String)activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]));
+								ospfDatabaseVO2.setRouterId((String)activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]));
+								ospfDatabaseVO2.setType("RLSA");
+								ospfDatabaseVO2.setRoute(activeRouter);
+
+								changedLinkCount = linkCount;
+
+								for (int j=0;j<ausdActiveList.size();j++)
+								{
+									OspfAdjacentTable ausdOspfAdjacentTable = (OspfAdjacentTable)ausdActiveList.get(j);
+									InterfaceVO ausdActiveInterface=ausdOspfAdjacentTable.getOutgoingInterface();
+									InterfaceVO ausdConnectedInterface =(InterfaceVO)ausdOspfAdjacentTable.getConnectedInterface();
+									if(ausdConnectedInterface.getParentDevice() instanceof Router){
+										Router connectedRouter = (Router)ausdConnectedInterface.getParentDevice();
+										String nbrRouterId ="";
+										int linkCountN =	0;
+										nbrRouterId =(String)connectedRouter.getMpdProcessRouterIdMap().get(ausdConnectedInterface.getMstrProcessId());
+										if(nbrRouterId != null){
+											int c=0;
+											for(Object key : connectedRouter.getPorts().keySet()){
+												InterfaceVO inter = connectedRouter.getPorts().get(key);
+												// The neighbour's link count uses the same rule as
+												// the local count, applied to the neighbour's ports
+												// in this area and process.
+												if((inter.getMstrAreaId() != null &&
+														inter.getProtocolStatus().equalsIgnoreCase("up") &&
+														inter.getStatus().equalsIgnoreCase("up")&&
+														inter.getMstrAreaId().equals(areaId) && inter.getMstrProcessId().equals(processKeys[i]))){
+													c++;
+													if(inter.getType() == 's'){
+														if(inter.isOspfNeighbor())
+														{
+															linkCountN= linkCountN+ 2;
+														}else
+															linkCountN++;
+													}else{
+														linkCountN++;
+													}
+												}
+											}
+											// Each adjacent router is remembered so its own LSAs
+											// can be merged in after the local list is built.
+											rouetrList.add(connectedRouter);
+											OspfDatabaseVO ospfDatabaseVO1 = new OspfDatabaseVO();
+											ospfDatabaseVO1.setAdvRouter(nbrRouterId);
+											ospfDatabaseVO1.setAge(connectedRouter.age);
+											ospfDatabaseVO1.setAreaId(areaId);
+											ospfDatabaseVO1.setCount(0);
+											ospfDatabaseVO1.setLinkId(nbrRouterId);
+											ospfDatabaseVO1.setRouterId(nbrRouterId);
+											ospfDatabaseVO1.setLink(linkCountN);
+											ospfDatabaseVO1.setType("RLSA");
+											ospfDatabaseVO1.setRoute(connectedRouter);
+										}
+										if(ausdActiveInterface.getStatus().equalsIgnoreCase("up") &&
+												ausdActiveInterface.getProtocolStatus().equalsIgnoreCase("up") && ausdConnectedInterface.getStatus().equalsIgnoreCase("up") &&
+												ausdConnectedInterface.getProtocolStatus().equalsIgnoreCase("up")
+												){
+											if(ausdActiveInterface.getType() == 's')
+												changedLinkCount = changedLinkCount-2;
+											else
+												changedLinkCount--;
+										}
+
+									}
+								}
+							}
+						}
+						InterfaceVO ausdConnectedInterface = null;
+						databaseLst.iterator();
+						databaseLst.addAll(oSPFUtil.addSummaryLSA(activeRouter));
+					}
+					if(databaseLstOld !=null && databaseLst !=null ){
+						// The comparison runs while holding the router's lock because it resets
+						// ages on the new LSAs and on the routers they point to.
+						synchronized (activeRouter) {
+							checkifchanged(databaseLstOld,databaseLst);
+						}
+					}
+
+					for(int j=0;j<rouetrList.size();j++){
+
+						Set<OspfDatabaseVO> NLSA = connectedRLSA((Router)rouetrList.get(j), processKeys[i].toString());
+						NeghbrdatabaseLst.addAll(NLSA);
+
+					}
+					Iterator NeghbrItr = NeghbrdatabaseLst.iterator();
+					while(NeghbrItr.hasNext()){
+						OspfDatabaseVO nebrDatabaseVO = (OspfDatabaseVO)NeghbrItr.next();
+						boolean matchForund = false;
+						// A neighbour LSA is dropped when the local list already holds one with
+						// the same link ID and advertising router (case-insensitive), so locally
+						// built entries win.
+						for(OspfDatabaseVO databaseVO : databaseLst){
+							if(databaseVO.getLinkId().equalsIgnoreCase(nebrDatabaseVO.getLinkId()) &&
+									databaseVO.getAdvRouter().equalsIgnoreCase(nebrDatabaseVO.getAdvRouter())){
+								matchForund	= true;
+								break;
+							}
+						}
+						if(matchForund){
+							NeghbrItr.remove();
+						}
+					}
+
+					databaseLst.addAll(NeghbrdatabaseLst);
+					// The rebuilt set replaces the process's previous database rather than being
+					// merged into it.
+					activeRouter.getOspfDatabaseMap().put(processKeys[i].toString(), databaseLst);
+
+				}
+			// The CLI prompt is reset from the active device's hostname and prompt mode once every
+			// process has been handled.
+			CLIDesign.mstrPrompt	 = mudActiveDevice.getHostname() + mudActiveDevice.getPrompt();
+			return;
+		}
+		catch (Exception e)
+		{
+			LOGGER.severe(e + e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Marks an LSA as freshly changed when an old LSA of the same type, area and link ID carries a
+	 * different link count. Both the LSA's age and the owning router's age go back to zero. New
+	 * LSAs with no old counterpart keep the age they were given.
+	 */
+	private void checkifchanged(Set<OspfDatabaseVO> oldLst,Set<OspfDatabaseVO> newLst) {
+
+		Iterator newItr = newLst.iterator();
+		while(newItr.hasNext()){
+			OspfDatabaseVO newVo = (OspfDatabaseVO)newItr.next();
+
+			Iterator oldItr = oldLst.iterator();
+			while(oldItr.hasNext()){
+				OspfDatabaseVO oldVo = (OspfDatabaseVO)oldItr.next();
+
+				if(newVo.getType().equalsIgnoreCase(oldVo.getType()) && newVo.getAreaId().equalsIgnoreCase(oldVo.getAreaId()) && newVo.getLinkId().equalsIgnoreCase(oldVo.getLinkId()) && oldVo.getLink() != newVo.getLink()){
+					newVo.setAge(0L);
+					newVo.getRoute().age =0;
+				}
+			}
+		}
+	}
+
+    /**
+     * Counts the OSPF links of each neighbouring router per area of the given
+     * process and builds router LSA entries for those neighbours.
+     */
+    private Set<OspfDatabaseVO> connectedRLSA(Router router, String strProcessId) {
+        Map mpdTempAreaMap = null;
+        ArrayList<OspfAdjacentTable> adjacentList = null;
+        InterfaceVO connectedIo = null;
+        new OSPFUtil();
+        Set<OspfDatabaseVO> databaseLst = new HashSet<OspfDatabaseVO>();
+        try {
+            StringBuffer strLSALinkData = new StringBuffer();
+            OspfVO ospfClsTmp = null;
+            Set mldkeyValue = router.getMpdOspfMap().keySet();
+            Object[] marrOspfIds = mldkeyValue.toArray();
+            String mstrAreaId1 = null;
+            ArrayList lsMapList = null;
+            String timeElapsed = "";
+            // Without a router id for the process, no entries are built and an empty set is
+            // returned.
+            if (router.getMpdProcessRouterIdMap().get(strProcessId) != null) {
+                lsMapList = (ArrayList) router.getMpdOspfMap().get(strProcessId);
+                int changedLinkCount = 0;
+                boolean virtuallink = false;
+                if (lsMapList.size() != 0) {
+
+                    for (int k = 0; k < lsMapList.size(); k++) {
+                        mpdTempAreaMap = (HashMap) lsMapList.get(k);
+                        Iterator itr = mpdTempAreaMap.keySet().iterator();
+                        while (itr.hasNext()) {
+                            int iLinkCount = 0;
+                            changedLinkCount = 0;
+
+                            mstrAreaId1 = itr.next().toString();
+                            ospfClsTmp = (OspfVO) mpdTempAreaMap.get(mstrAreaId1);
+                            adjacentList = (ArrayList) ospfClsTmp.getMalOspfAdjacentTable();
+                            Iterator itr1 = router.getPorts().keySet().iterator();
+                            while (itr1.hasNext()) {
+                                Object obj = itr1.next();
+                                InterfaceVO inter = ((InterfaceVO) router.getPorts().get(obj));
+                                if (inter.getMstrAreaId() != null) {
+                                    // Only interfaces that are up at both protocol and line level,
+                                    // and that belong to this area and this process, add to the
+                                    // link count.
+                                    if ((inter.getProtocolStatus().equalsIgnoreCase("up")) && (inter.getStatus().equalsIgnoreCase("up")) && (inter.getMstrAreaId().equals(mstrAreaId1)) && (inter.getMstrProcessId().equals(strProcessId))) {
+                                        // A serial interface with an OSPF neighbour counts as two
+                                        // links, and every other qualifying interface counts as
+                                        // one. For example, one serial port with a neighbour plus
+                                        // one Ethernet port gives 3.
+                                        if (inter.getType() == 's') {
+                                            if (inter.isOspfNeighbor()) {
+                                                iLinkCount += 2;
+                                            } else {
+                                                iLinkCount += 1;
+                                            }
+                                        } else {
+                                            iLinkCount += 1;
+                                        }
+                                    }
+                                }
+                            }
+                            changedLinkCount = iLinkCount;
+                            for (int j = 0; j < adjacentList.size(); j++) {
+
+                                OspfAdjacentTable temp = (OspfAdjacentTable) adjacentList.get(j);
+                                temp.getOutgoingInterface();
+                                connectedIo = temp.getConnectedInterface();
+
+
+                                if (connectedIo.getParentDevice() instanceof Router) {
+                                    OspfDatabaseVO ovdRSANeighbor = null;
+                                    Router r = (Router) connectedIo.getParentDevice();
+                                    String strRouterId = "";
+                                    int linkCountN = 0;
+                                    strRouterId = (String) r.getMpdProcessRouterIdMap().get(connectedIo.getMstrProcessId());
+                                    // A neighbour router with no router id for the connected
+                                    // interface's process is skipped.
+                                    if (strRouterId == null) {
+                                        continue;
+                                    } else {
+                                        Iterator itrs = r.getPorts().keySet().iterator();
+                                        while (itrs.hasNext()) {
+                                            Object obj = itrs.next();
+                                            InterfaceVO inter = ((InterfaceVO) r.getPorts().get(obj));
+                                            if (inter.getMstrAreaId() != null) {
+                                                // The neighbour's links are counted by the same
+                                                // rule, but against this router's area and process
+                                                // id.
+                                                if ((inter.getProtocolStatus().equalsIgnoreCase("up")) && (inter.getStatus().equalsIgnoreCase("up")) && (inter.getMstrAreaId().equals(mstrAreaId1)) && (inter.getMstrProcessId().equals(strProcessId))) {
+                                                    if (inter.getType() == 's') {
+                                                        if (inter.isOspfNeighbor()) {
+                                                            linkCountN += 2;
+                                                        } else {
+                                                            linkCountN += 1;
+                                                        }
+                                                    } else {
+                                                        linkCountN += 1;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        // The router whose hostname matches the active router is
+                                        // skipped. activeRouter must therefore be set before any
+                                        // neighbour reaches this comparison.
+                                        if (r.getHostname().equalsIgnoreCase(activeRouter.getHostname())) {
+                                            continue;
+                                        } else {
+                                            ovdRSANeighbor = new OspfDatabaseVO();
+                                            ovdRSANeighbor.setAdvRouter(strRouterId);
+                                            ovdRSANeighbor.setAge(r.age);
+                                            ovdRSANeighbor.setAreaId(mstrAreaId1);
+                                            ovdRSANeighbor.setCount(0);
+                                            ovdRSANeighbor.setLinkId(strRouterId);
+                                            ovdRSANeighbor.setRouterId(strRouterId);
+                                            ovdRSANeighbor.setLink(linkCountN);
+                                            ovdRSANeighbor.setType("RLSA");
+                                            ovdRSANeighbor.setRoute(r);
+
+
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    connectedIo = null;
+                    Iterator<OspfDatabaseVO> neghibouring2 = databaseLst.iterator();
+                    return databaseLst;
+                }
+            }
+        } catch (Exception e) {
+            LOGGER.severe(e + e.getMessage());
+            e.printStackTrace();
+        }
+        return databaseLst;
+    }
+
+    /**
+     * mainList holds columns, and every inner list is one column of the same length as the first.
+     * Row i is built from element i of every column, and the last column ends the line. For
+     * example, columns [A,B] and [1,2] print "A1" and "B2" once padded. The column lists are
+     * cleared afterwards, so the same lists can be refilled for the next table. mainList must hold
+     * at least one column.
+     */
+    public static void tableFormatting(ArrayList<ArrayList<String>> mainList, StringBuffer br) {
+        if (mainList.get(0).size() > 0) {
+
+            for (int x = 0; x < mainList.size(); x++) {
+                TabUtils.addWhiteSpaces(mainList.get(x));
+            }
+
+            int xx = 0, yy = 0;
+            int count_yy = 0;
+
+            for (xx = 0; xx < mainList.get(0).size(); xx++) {
+                for (yy = 0; yy < mainList.size() - 1; yy++) {
+                    br.append(mainList.get(yy).get(count_yy));
+                }
+                br.append(mainList.get(yy).get(count_yy) + "\n");
+                count_yy++;
+            }
+            for (ArrayList clearArray : mainList) {
+                clearArray.clear();
+            }
+        }
+    }
+
+    /**
+     * This works the same way as tableFormatting, but starts at row 1, so the header held at index
+     * 0 of each column is padded and then left out of the output.
+     */
+    public static void tableFormattingwithoutHeader(ArrayList<ArrayList<String>> mainList, StringBuffer br) {
+        if (mainList.get(0).size() > 0) {
+
+            for (int x = 0; x < mainList.size(); x++) {
+                TabUtils.addWhiteSpaces(mainList.get(x));
+            }
+
+            int xx = 1, yy = 0;
+            int count_yy = 1;
+
+            for (xx = 1; xx < mainList.get(0).size(); xx++) {
+                for (yy = 0; yy < mainList.size() - 1; yy++) {
+                    br.append(mainList.get(yy).get(count_yy));
+                }
+                br.append(mainList.get(yy).get(count_yy) + "\n");
+                count_yy++;
+            }
+            for (ArrayList clearArray : mainList) {
+                clearArray.clear();
+            }
+        }
+    }
+
+    /**
+     * Costs are compared as decimal strings, so ordering follows string order. For example, "100"
+     * sorts before "20".
+     */
+    private void getCostSortedEigrpReachable(List<EigrpReachable> listEigrpReachables2) {
+
+        List<String> costList = new ArrayList<String>();
+        for (EigrpReachable eigrpReachable : listEigrpReachables2) {
+            String cost = Long.toString(eigrpReachable.getCost());
+            costList.add(cost);
+        }
+        Collections.sort(costList);
+        List<EigrpReachable> reachables = new ArrayList<EigrpReachable>();
+        for (String cost : costList) {
+            for (EigrpReachable eigrpReachable : listEigrpReachables2) {
+                String cost2 = Long.toString(eigrpReachable.getCost());
+                if (cost.equalsIgnoreCase(cost2)) {
+                    // Reachables that share a cost match every equal cost string, so the contains
+                    // check keeps each one from being added more than once.
+                    if (!reachables.contains(eigrpReachable)) {
+                        reachables.add(eigrpReachable);
+                    }
+                }
+
+            }
+        }
+        listEigrpReachables2 = reachables;
+    }
+
+
+    private void getDhcpPoolOutPut(
+            StringBuffer strBfrTmp, DhcpActivePool dhcpActivePool) {
+        strBfrTmp.append("\n");
+        strBfrTmp.append("Pool " + dhcpActivePool.getPoolVO().getDhcpPoolName() + ":" + "\n");
+        strBfrTmp.append("Utilization mark (high/low)      : " + 100 + " / " + 0 + " " + "\n");
+        if (!dhcpActivePool.getPoolIPList().isEmpty()) {
+
+            strBfrTmp.append("Subnet size (first/next)         : " + 0 + " / " + 0 + "" + "\n");
+
+            // The total counts the primary addresses plus the secondary addresses when a secondary
+            // list exists.
+            int totalSize = dhcpActivePool.getPoolIPList().size() + (dhcpActivePool.getSecondaryPoolIPList() != null ? dhcpActivePool.getSecondaryPoolIPList().size() : 0);
+            InterfaceVO routerIntervo = null;
+            String currentIndex = "";
+            // When the pointer has run past the last available address, the pool has nothing left
+            // to hand out. The current index then falls back to the router interface whose subnet
+            // matches the pool's first available address under the pool mask.
+            if (dhcpActivePool.pointerOfIpList == dhcpActivePool.getAvailablePoolIPList().size()) {
+                //current index should be the address of the interface from which ip is given
+                Iterator it = activeRouter.getPorts().keySet().iterator();
+                while (it.hasNext()) {
+                    String key = (String) it.next();
+                    InterfaceVO itvo = activeRouter.getPorts(key);
+                    if (itvo != null && !(itvo.getIp().equals("")) && !(itvo.getSubnet().equals(""))) {
+                        if (Validate.getSubNetwork(itvo.getIp(), itvo.getSubnet()).equals(Validate.getSubNetwork((String) dhcpActivePool.getAvailablePoolIPList().get(0), dhcpActivePool.getPoolVO().getNetworkMask()))) {
+                            routerIntervo = itvo;
+                        }
+                    }
+                }
+
+                if (routerIntervo != null) {
+                    currentIndex = routerIntervo.getIp();
+                    // A positive APIPA counter overrides the interface address, and the index is
+                    // shown as 0.0.0.0.
+                    if (InterfaceVO.getaPIPACounter() > 0) {
+                        currentIndex = "0.0.0.0";
+                    }
+                }
+
+
+            } else {
+                // Otherwise the pointer names the next address to lease, so it must stay below the
+                // size of the available list.
+                currentIndex = (String) dhcpActivePool.getAvailablePoolIPList().get(dhcpActivePool.pointerOfIpList);
+            }
+
+            strBfrTmp.append("Total addresses                  : " + totalSize + "\n");
+            strBfrTmp.append("Leased addresses                 : " + dhcpActivePool.getDhcpBindingList().size() + "\n");
+            strBfrTmp.append("Pending event                    : None " + "\n");
+            // The subnet count is decided by whether a secondary available list exists.
+            if (dhcpActivePool.getSecondaryAvailablePoolIPList() != null) {
+                strBfrTmp.append("2 subnets is currently in the pool" + "\n");
+            } else {
+                strBfrTmp.append("1 subnet is currently in the pool" + "\n");
+            }
+
+            StringBuffer buffer = new StringBuffer();
+            buffer.append("Capability Codes: R - Router, T - Trans Bridge, B - Source Route Bridge\n" +
+                    "                  S - Switch, H - Host, I - IGMP, r - Repeater, P - Phone,\n" +
+                    "                  D - Remote, C - CVTA, M - Two-port Mac Relay\n\n");
+
+            HashMap<String, ArrayList<String>> table = new HashMap<String, ArrayList<String>>();
+            ArrayList<String> currentIdx = new ArrayList<String>();
+            ArrayList<String> ipRange = new ArrayList<String>();
+            ArrayList<String> leasedAdd = new ArrayList<String>();
+
+            currentIdx.add("Current Index");
+            table.put("currentIdx", currentIdx);
+            ipRange.add("IP address range");
+            table.put("ipRange", ipRange);
+            leasedAdd.add("Leased addresses");
+            table.put("leasedAdd", leasedAdd);
+            currentIdx.add(currentIndex);
+            int distributeIpsfromPrimaryList = 0;
+            // The range is read from the first and last entries of the available list, so this
+            // branch expects that list to be non-empty.
+            ipRange.add(dhcpActivePool.getAvailablePoolIPList().get(0) + "-" + dhcpActivePool.getAvailablePoolIPList().get(dhcpActivePool.getAvailablePoolIPList().size() - 1));
+            String tempCurrIndex = "";
+            if (currentIndex.equals("0.0.0.0")) {
+                tempCurrIndex = routerIntervo.getIp();
+            } else {
+                tempCurrIndex = currentIndex;
+            }
+            for (int i1 = 0; i1 < dhcpActivePool.getDhcpBindingList().size(); i1++) {
+                //for each network, finding the ip's of the primary list assigned among the assigned ips till now
+                String tempIp = ((DhcpBindingTable) dhcpActivePool.getDhcpBindingList().get(i1)).getIpAddress();
+                // A lease counts toward the primary row only when its network, taken with no
+                // explicit mask, equals the network of the current index.
+                if (Validate.getNetwork(tempCurrIndex, null).equals(Validate.getNetwork(tempIp, null))) {
+                    distributeIpsfromPrimaryList++;
+                }
+            }
+
+            leasedAdd.add("        " + distributeIpsfromPrimaryList);
+            if (dhcpActivePool.getSecondaryPoolIPList() != null) {
+                // The secondary row repeats the same three columns, using its own pointer and its
+                // own available list.
+                String secondaryNetworkCurrentIndex = (String) dhcpActivePool.getSecondaryAvailablePoolIPList().get(dhcpActivePool.pointerOfSecondaryIpList);
+                currentIdx.add(secondaryNetworkCurrentIndex);
+                ipRange.add(dhcpActivePool.getPoolVO().getSecondaryStartIpAddr() + "-" + dhcpActivePool.getPoolVO().getSecondaryEndIpAddr());
+                int distributeIpsfromSecondaryList = 0;
+                for (int i1 = 0; i1 < dhcpActivePool.getDhcpBindingList().size(); i1++) {
+                    //for each network, finding the ip's of the secondary list assigned among the assigned ips till now
+                    String tempIp = ((DhcpBindingTable) dhcpActivePool.getDhcpBindingList().get(i1)).getIpAddress();
+                    if (Validate.getNetwork(secondaryNetworkCurrentIndex, null).equals(Validate.getNetwork(tempIp, null))) {
+                        distributeIpsfromSecondaryList++;
+                    }
+                }
+                leasedAdd.add("        " + distributeIpsfromSecondaryList);
+            }
+            // Each list holds its header at index 0 followed by one value per subnet. Padding each
+            // column before joining the rows keeps the columns aligned. For example, the rows
+            // become "Current Index", "IP address range", "Leased addresses" and then one line per
+            // subnet.
+            TabUtils.addWhiteSpaces(table.get("currentIdx"));
+            TabUtils.addWhiteSpaces(table.get("ipRange"));
+            TabUtils.addWhiteSpaces(table.get("leasedAdd"));
+            for (int i = 0; i < currentIdx.size(); i++) {
+                strBfrTmp.append(table.get("currentIdx").get(i) + table.get("ipRange").get(i)
+                        + table.get("leasedAdd").get(i) + "\n");
+            }
+        } else {
+            // An empty primary pool list prints fixed zero figures and no index table.
+            strBfrTmp.append("Subnet size (first/next)         : " + 0 + " / " + 0 + "" + "\n");
+            strBfrTmp.append("Total addresses                  : " + 0 + "  " + "\n");
+            strBfrTmp.append("Leased addresses                 : " + 0 + " " + "\n");
+            strBfrTmp.append("Pending event                    : None " + "\n");
+            strBfrTmp.append("0 subnet is currently in the pool" + "\n");
+        }
+    }
 }
