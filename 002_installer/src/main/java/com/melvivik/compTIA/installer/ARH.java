@@ -67,9 +67,9 @@ public class ARH extends CustomCodeAction{
 			 src.close();
 			 out.close();
 			
-			 // A new temp file is not executable on macOS, so the mode is set before it is
+			 // A new temp file is not executable outside Windows, so the mode is set before it is
 			 // launched.
-			 if(osName.contains("Mac")){
+			 if(!osName.contains("Windows")){
 				Process p = Runtime.getRuntime().exec("chmod 777 " + arhTempFile.getAbsolutePath());
 				try {
 					p.waitFor();
