@@ -51,15 +51,15 @@ public class ScreenStyle {
 		String macPart5 = tokenizer.nextToken();
 		String macPart6 = tokenizer.nextToken();
 
-		macPart1 = Password.encode(macPart1);
-		macPart2 = Password.encode(macPart2);
-		macPart3 = Password.encode(macPart3);
-		macPart4 = Password.encode(macPart4);
-		macPart5 = Password.encode(macPart5);
-		macPart6 = Password.encode(macPart6);
+		macPart1 = Cripto.encode(macPart1);
+		macPart2 = Cripto.encode(macPart2);
+		macPart3 = Cripto.encode(macPart3);
+		macPart4 = Cripto.encode(macPart4);
+		macPart5 = Cripto.encode(macPart5);
+		macPart6 = Cripto.encode(macPart6);
 
 		// Each encoded MAC part and the encoded CD key are stored one per line
-		String cdKeyStr = Password.encode(cdKey);
+		String cdKeyStr = Cripto.encode(cdKey);
 		// The whole record is written as a single serialized String, so readMacAccessCode must
 		// read it back with readObject as a String.
 		String macCdStr = macPart1 + "\n" + macPart2 + "\n" + macPart3 + "\n"
@@ -115,12 +115,12 @@ public class ScreenStyle {
 		String macPart4 = tokenizer.nextToken();
 		String macPart5 = tokenizer.nextToken();
 		String macPart6 = tokenizer.nextToken();
-		macPart1 = Password.decode(macPart1);
-		macPart2 = Password.decode(macPart2);
-		macPart3 = Password.decode(macPart3);
-		macPart4 = Password.decode(macPart4);
-		macPart5 = Password.decode(macPart5);
-		macPart6 = Password.decode(macPart6);
+		macPart1 = Cripto.decode(macPart1);
+		macPart2 = Cripto.decode(macPart2);
+		macPart3 = Cripto.decode(macPart3);
+		macPart4 = Cripto.decode(macPart4);
+		macPart5 = Cripto.decode(macPart5);
+		macPart6 = Cripto.decode(macPart6);
 		String macAddress = null;
 
 		// The separator is chosen again from the current system, so the result depends on where it
@@ -149,7 +149,7 @@ public class ScreenStyle {
 		tokenizer.nextToken();
 		tokenizer.nextToken();
 		String accessCode = tokenizer.nextToken();
-		accessCode = Password.decode(accessCode);
+		accessCode = Cripto.decode(accessCode);
 		return accessCode;
 	}
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import sim.common.CommonConstants;
 import sim.gui.CLIDesign;
-import sim.gui.ciscoUI;
+import sim.gui.CustomUI;
 import sim.vo.Device;
 import sim.vo.LineVtyTable;
 import sim.vo.Switch;
@@ -87,7 +87,7 @@ public class Console_password extends AncestorCommand implements Serializable {
 						csldsnConsole.createPrompt("\n% Bad Passwords.\n\n");
 						mudActiveDevice.setSuperCommandFlag("");
 						CLIDesign.mstrPrompt = "Press RETURN to get started.\n";
-						if(ciscoUI.isAutoTest)
+						if(CustomUI.isAutoTest)
 							mudActiveDevice.getCliDesign().setBACKSPACE(false);
 					} else {
 						String mstremp = mudActiveDevice.getCliDesign().pdDeviceTextArea.getText();
@@ -99,7 +99,7 @@ public class Console_password extends AncestorCommand implements Serializable {
 						// "3", which the next call reads at the parse above.
 						mipWrong++;
 						mudActiveDevice.setSuperCommandFlag(mipWrong + "");
-						if(ciscoUI.isAutoTest)
+						if(CustomUI.isAutoTest)
 							mudActiveDevice.getCliDesign().setBACKSPACE(false);
 					}
 				}
@@ -119,7 +119,7 @@ public class Console_password extends AncestorCommand implements Serializable {
 						mudActiveDevice.setSuperCommandFlag("1");
 
 						CLIDesign.mstrPrompt = "Password:";
-						if(ciscoUI.isAutoTest)
+						if(CustomUI.isAutoTest)
 							mudActiveDevice.getCliDesign().setBACKSPACE(false);
 					} else {
 						CLIDesign.mstrPrompt = mudActiveDevice.getHostname() + ">";

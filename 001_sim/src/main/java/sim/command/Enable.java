@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.logging.Logger;
 
 import sim.gui.CLIDesign;
-import sim.gui.ciscoUI;
+import sim.gui.CustomUI;
 import sim.model.ReadFromXmlDAO;
 import sim.vo.CommandLevels;
 import sim.vo.Device;
@@ -119,11 +119,11 @@ public class Enable extends AncestorCommand implements Serializable {
          					// unset.
          					if (!activeRouter.getSecret().equals("")) {
 										// AUTO CLI
-										if (ciscoUI.isAutoTest) {
+										if (CustomUI.isAutoTest) {
 											activeRouter.getCliDesign().setBACKSPACE(false);
 										}
          						CLIDesign.mstrPrompt = "Password:";
-								if (ciscoUI.isAutoTest) {
+								if (CustomUI.isAutoTest) {
 									activeRouter.getCliDesign().setBACKSPACE(false);
 								}
 									// Storing "enable" routes the next input line to the
@@ -131,11 +131,11 @@ public class Enable extends AncestorCommand implements Serializable {
 									activeRouter.setSuperCommand("enable");                                            				
          					} else if (!activeRouter.getPassword().equals("") && activeRouter.getSecret().equals("")) {                            				
 										// AUTO CLI
-										if (ciscoUI.isAutoTest) {
+										if (CustomUI.isAutoTest) {
 											activeRouter.getCliDesign().setBACKSPACE(false);
 										}
 										CLIDesign.mstrPrompt = "Password:";
-										if (ciscoUI.isAutoTest) {
+										if (CustomUI.isAutoTest) {
 											activeRouter.getCliDesign().setBACKSPACE(false);
 										}
 										activeRouter.setSuperCommand("enable");
@@ -283,21 +283,21 @@ public class Enable extends AncestorCommand implements Serializable {
          					(activeSwitch.getCommand(), activeSwitch.getMode(), deviceType);                                        			
          					if (!activeSwitch.getSecret().equals("")) {
 										// AUTO CLI
-										if (ciscoUI.isAutoTest) {
+										if (CustomUI.isAutoTest) {
 											activeSwitch.getCliDesign().setBACKSPACE(false);
 										}
          						CLIDesign.mstrPrompt = "Password:";
-								if (ciscoUI.isAutoTest) {
+								if (CustomUI.isAutoTest) {
 									activeSwitch.getCliDesign().setBACKSPACE(false);
 								}
 									activeSwitch.setSuperCommand("enable");
          					} else if (!activeSwitch.getPassword().equals("") && activeSwitch.getSecret().equals("")) {
 										// AUTO CLI
-										if (ciscoUI.isAutoTest) {
+										if (CustomUI.isAutoTest) {
 											activeSwitch.getCliDesign().setBACKSPACE(false);
 										}
 										CLIDesign.mstrPrompt = "Password:";
-										if (ciscoUI.isAutoTest) {
+										if (CustomUI.isAutoTest) {
 											activeSwitch.getCliDesign().setBACKSPACE(false);
 										}
 										activeSwitch.setSuperCommand("enable");

@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 
 import sim.common.Validate;
 import sim.gui.CLIDesign;
-import sim.gui.ciscoUI;
+import sim.gui.CustomUI;
 import sim.model.ReadFromXmlDAO;
 import sim.vo.CommandLevels;
 import sim.vo.Device;
@@ -48,7 +48,7 @@ public class Ssh extends AncestorCommand implements Serializable {
         audReadFromXmlDAO = new ReadFromXmlDAO();
         String[] strCommands = mudActiveDevice.getCommand();
         // In auto-test mode backspace handling stays off until a result message turns it back on.
-        if (ciscoUI.isAutoTest) {
+        if (CustomUI.isAutoTest) {
             mudActiveDevice.getCliDesign().setBACKSPACE(false);
         }
         IpHostNameTableVO mudIpHostNameTableVO = null;
@@ -363,11 +363,11 @@ public class Ssh extends AncestorCommand implements Serializable {
                         if (blUserPaswordRequired) {
                             mudActiveDevice.getCliDesign();
 							CLIDesign.mstrPrompt = "Password:";
-                            if (ciscoUI.isAutoTest) {
+                            if (CustomUI.isAutoTest) {
                                 mudActiveDevice.getCliDesign().setBACKSPACE(false);
                             }
                             mudActiveDevice.setMstrCLIPrompt("Password:");
-                            if (ciscoUI.isAutoTest) {
+                            if (CustomUI.isAutoTest) {
                                 mudActiveDevice.getCliDesign().setBACKSPACE(false);
                             }
                             // This flag drives the next call. Index 0 is "userpassword#" plus the

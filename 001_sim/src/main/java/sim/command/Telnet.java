@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 
 import sim.common.Validate;
 import sim.gui.CLIDesign;
-import sim.gui.ciscoUI;
+import sim.gui.CustomUI;
 import sim.model.ReadFromXmlDAO;
 import sim.vo.CommandLevels;
 import sim.vo.Device;
@@ -51,7 +51,7 @@ public class Telnet
         String[] strCommands = mudActiveDevice.getCommand();
         // In auto test mode, backspace is turned off while the command runs. Every path that ends
         // the attempt turns it back on.
-        if (ciscoUI.isAutoTest) {
+        if (CustomUI.isAutoTest) {
             mudActiveDevice.getCliDesign().setBACKSPACE(false);
         }
         IpHostNameTableVO mudIpHostNameTableVO = null;
@@ -463,11 +463,11 @@ public class Telnet
                         // A password prompt reserves the vty line right away. Later scans then
                         // treat the line as busy until the login succeeds or fails.
                         CLIDesign.mstrPrompt = "Password:";
-                        if (ciscoUI.isAutoTest) {
+                        if (CustomUI.isAutoTest) {
                             mudActiveDevice.getCliDesign().setBACKSPACE(false);
                         }
                         mudActiveDevice.setMstrCLIPrompt("Password:");
-                        if (ciscoUI.isAutoTest) {
+                        if (CustomUI.isAutoTest) {
                             mudActiveDevice.getCliDesign().setBACKSPACE(false);
                         }
                         mudActiveDevice.setSuperCommand("telnet");
@@ -490,11 +490,11 @@ public class Telnet
                             }
                             mudActiveDevice.getCliDesign();
                             CLIDesign.mstrPrompt = "Password:";
-                            if (ciscoUI.isAutoTest) {
+                            if (CustomUI.isAutoTest) {
                                 mudActiveDevice.getCliDesign().setBACKSPACE(false);
                             }
                             mudActiveDevice.setMstrCLIPrompt("Password:");
-                            if (ciscoUI.isAutoTest) {
+                            if (CustomUI.isAutoTest) {
                                 mudActiveDevice.getCliDesign().setBACKSPACE(false);
                             }
                             mudActiveDevice.setSuperCommandFlag("userpassword#" + strUserPassword + "#" +

@@ -25,13 +25,13 @@ import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
 
-import sim.gui.ciscoUI;
-import sim.model.Cripto;
+import sim.gui.CustomUI;
 import sim.model.Encrypt;
 import sim.model.LoadLabXmlDAO;
-import sim.model.MacAddressInfo;
 import sim.model.ReadFromXmlDAO;
 import sim.vo.Device;
+import utility.Cripto;
+import utility.MacAddressInfo;
 
 /**
  * Checks the installation against the stored hardware keys and launches the
@@ -522,14 +522,14 @@ public class LoadController implements Serializable {
 		EventQueue.invokeLater(new Runnable() {
 			@Override
 			public void run() {
-				ciscoUI frame = new ciscoUI();
+				CustomUI frame = new CustomUI();
 				frame.setVisible(true);
 				// strSimTitle is copied from a local that is always null.
 				frame.setTitle(strSimTitle);
 				frame.setSize(1024, 733);
 				frame.setResizable(true);
 				try {
-					ciscoUI.displayUpdate(false, frame);
+					CustomUI.displayUpdate(false, frame);
 				} catch (Exception e) {
 					LOGGER.severe(e + e.getMessage());
 				}

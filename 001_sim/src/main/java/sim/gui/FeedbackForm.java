@@ -238,7 +238,7 @@ public class FeedbackForm extends JFrame {
 		labList.add("--None--");
 		// Lab names come from a list kept elsewhere, copied into this list at the time the form is
 		// built; later changes to that list do not appear here.
-		labList.addAll(ciscoUI.treeList);
+		labList.addAll(CustomUI.treeList);
 		labComboBx.setModel(new javax.swing.DefaultComboBoxModel(labList.toArray()));
 		labComboBx.setName("labComboBx");
 		

@@ -121,7 +121,7 @@ public class GradingGUI extends JFrame implements Serializable,WindowListener,Wi
 	 * The launchLabName value from the first assignment is overwritten by startLabName a few lines
 	 * later.
 	 */
-	public GradingGUI(ciscoUI ciscoFrame, String astrGradingFilePath,StringBuffer ungradedCommands,StringBuffer runningConfigCommands,StringBuffer startupConfigCmd,String startLabName) {
+	public GradingGUI(CustomUI ciscoFrame, String astrGradingFilePath,StringBuffer ungradedCommands,StringBuffer runningConfigCommands,StringBuffer startupConfigCmd,String startLabName) {
 		loadFormProperty  = LoadFormProperty.getInstance();
 		this.ungradedCommands=ungradedCommands;
 		this.runningConfigCommands=runningConfigCommands;
