@@ -507,6 +507,8 @@ public class RegistrationScreen extends javax.swing.JFrame {
     }
 
     public static void main(String args[]) {
+        // loadCiscoProperty needs a product version; this is the one NetworkSimulator sets.
+        CommonConstants.PROD_VERSION = "11";
         // The frame is built on the event dispatch thread, as Swing requires.
         java.awt.EventQueue.invokeLater(new Runnable() {
 

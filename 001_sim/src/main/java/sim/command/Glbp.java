@@ -41,7 +41,6 @@ public class Glbp extends AncestorCommand implements Serializable  {
         validate();
     }
 
-    @Override
     public void validate() {
         String[] command = mudActiveDevice.getCommand();
         InterfaceVO activeInterface = mudActiveDevice.getActiveInterface();

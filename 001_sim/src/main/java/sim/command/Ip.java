@@ -1695,7 +1695,7 @@ public class Ip extends AncestorCommand implements Serializable
 							// joined to its number.
 							if(subCommand != null && subCommand.length==5)
 							{
-								String keyName = sim.command.show.Ip.injectSpace(subCommand[4]);
+								String keyName = sim.common.CommonUtils.injectSpace(subCommand[4]);
 								
 								strParameter = keyName.split("\\s")[0].charAt(0)+keyName.split("\\s")[1];
 							}//if 

@@ -221,7 +221,7 @@ public class Network extends AncestorCommand implements Serializable {
                                         }
                                     }
 
-                                    String check = musdOspfVO.getMpdOspfNetworkTable().remove(networkId + "*" + mask);
+                                    String check = (String) musdOspfVO.getMpdOspfNetworkTable().remove(networkId + "*" + mask);
                                     ArrayList<OspfAdjacentTable> outNeighborList = musdOspfVO.getMalOspfAdjacentTable();
                                     for (Iterator<OspfAdjacentTable> it = outNeighborList.iterator(); it.hasNext();) {
                                         OspfAdjacentTable ospfAdjacentTable = (OspfAdjacentTable) it.next();

@@ -1349,7 +1349,8 @@ boolean isGlbp = false;
 					while (udRouteItr.hasNext() && blFail)
 					{
 
-						String netId = udRouteItr.next();
+						String strRouteKey = udRouteItr.next();
+						String netId = strRouteKey;
 
 						// Each route entry's mask is taken from the first route stored under that
 						// key.
@@ -1376,9 +1377,7 @@ boolean isGlbp = false;
 
 						if (Validate.equalIPV6Subnets(netIdSubnet, strSubnetId))
 						{
-							// This looks the route up by the stripped netId, not by the original
-							// "CON..." key.
-							ArrayList<Ipv6RouteVO> udRoutes = udRoutingMap.get(netId);
+							ArrayList<Ipv6RouteVO> udRoutes = udRoutingMap.get(strRouteKey);
 							for (Ipv6RouteVO udRoute : udRoutes)
 							{
 								// "C" marks a connected route and "L" marks a local route. Routes

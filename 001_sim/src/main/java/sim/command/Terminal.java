@@ -17,7 +17,7 @@ public class Terminal extends AncestorCommand implements Serializable {
 	// Validate the "terminal" command and do the needful.
 	public void validate() {
 		StringBuffer lsbdisplay = new StringBuffer();
-		String lstrTerminalCmd = mudActiveDevice.getMstrQueryString();
+		String[] lstrTerminalCmd = mudActiveDevice.getMstrQueryString();
 
 		// check the type of device.
 		if (mudActiveDevice instanceof Router) {

@@ -14,8 +14,6 @@ import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
 
-import sim.command.show.Dtp;
-
 /**
  * Class from where simulator launches
  */
@@ -24,7 +22,7 @@ public class LaunchSIM implements Serializable {
 	/**
 	 * Logger for system
 	 */
-	private final static Logger LOGGER = Logger.getLogger(Dtp.class.getName());
+	private final static Logger LOGGER = Logger.getLogger(LaunchSIM.class.getName());
 
 	private static LoadController loadController = new LoadController();
 	private File securityFile = null;
@@ -38,7 +36,15 @@ public class LaunchSIM implements Serializable {
 
 	
 	
+	/**
+	 * Starts LoadController unless the product has expired.
+	 */
 	private void locate() {
+		if (isProductExpire()) {
+			LOGGER.severe("The product has expired.");
+		} else {
+			LoadController.main();
+		}
 	}
 
 	/**

@@ -2581,7 +2581,7 @@ public void setAreaId( Router 	musdActiveRouter,
      */
     public static boolean isExist(ArrayList aalNbrList , InterfaceVO audConnectedInterafec ){
         String astrIp = audConnectedInterafec.getIp();
-        String astrInter = audConnectedInterafec.getType();
+        char astrInter = audConnectedInterafec.getType();
         if(aalNbrList!=null&&aalNbrList.size()==0)
             return true;
         for(int i = 0 ; i < aalNbrList.size() ; i++){

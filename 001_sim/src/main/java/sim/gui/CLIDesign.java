@@ -26,7 +26,7 @@ import sim.common.CommonConstants;
 import sim.common.CommonUtils;
 import sim.common.Validate;
 import sim.common.io.EngineIOcontroller;
-import sim.model.Cripto;
+import utility.Cripto;
 import sim.model.ReadFromXmlDAO;
 import sim.model.ReadLoadXml;
 import sim.vo.CLIDo;
@@ -2139,7 +2139,7 @@ public class CLIDesign implements Serializable
 	 * Method to get the hash History map
 	 * @return    HashMap
 	 */
-	public HashMap getHashHistoryMap() {
+	public HashMap<String, History> getHashHistoryMap() {
 		return this.getMudParentDevice().getHashHistoryMap();
 	}
 	/**

@@ -98,6 +98,16 @@ public class CustomUI extends JFrame implements Serializable {
 	public static HashMap<String, DefaultMutableTreeNode> nodeTree= new HashMap<String, DefaultMutableTreeNode>();
 
 	public static ArrayList<String> treeList= new ArrayList<String>();
+
+	/**
+	 * Lays out and repaints the given frame once LoadController has sized and shown it; the flag
+	 * is false on that first display.
+	 */
+	public static void displayUpdate(boolean ablUpdate, JFrame audFrame) {
+		audFrame.validate();
+		audFrame.repaint();
+	}
+
 	/**
 	 * This method is used to construct CustomUI
 	 *
@@ -117,7 +127,7 @@ public class CustomUI extends JFrame implements Serializable {
 	private void setArrarList() {
 		Device.setRouters(musdRouter);
 		Device.setSwitches(musdSwitch);
-		Device.setVlanSwitch(new HashMap<String, ArrayList<Device>>());
+		Device.setVlanSwitch(new HashMap<String, Set<Switch>>());
 		Device.setPcs(musdPc);
 
 		if (Device.getRouters() != null) {

@@ -613,6 +613,8 @@ public class FeedbackForm extends JFrame {
 		java.awt.EventQueue.invokeLater(new Runnable() {
 			@Override
 			public void run() {
+				// Stands alone here, so a new, hidden frame is the owner.
+				new FeedbackForm(new JFrame());
 			}
 		});
 		

@@ -7,6 +7,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.StringTokenizer;
 import java.util.logging.Logger;
+import utility.Cripto;
 
 /**
  * Stores a MAC address and an access code in one serialized String, encoding each part with

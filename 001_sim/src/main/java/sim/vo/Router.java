@@ -1119,7 +1119,7 @@ public class Router extends Device implements Serializable {
 	 *
 	 * @return the static route table
 	 */
-	public HashMap getStaticRouteTable() {
+	public HashMap<String, StaticRouteVO> getStaticRouteTable() {
 		return StaticRouteTable;
 	}
 
@@ -1147,7 +1147,7 @@ public class Router extends Device implements Serializable {
 	 *
 	 * @return the ipv6 static route table
 	 */
-	public HashMap getIpv6StaticRouteTable() {
+	public HashMap<String, StaticRouteVO> getIpv6StaticRouteTable() {
 		return this.ipv6StaticRouteTable;
 	}
 
@@ -2681,7 +2681,7 @@ public class Router extends Device implements Serializable {
 	 * This method will return ports.
 	 * @return HashMap
 	 */
-	public HashMap getPorts() {
+	public HashMap<String, InterfaceVO> getPorts() {
 		return ports;
 	}
 
@@ -2871,7 +2871,7 @@ public class Router extends Device implements Serializable {
 		mVresionFlag = vresionFlag;
 	}
 
-	public Map getMpdOspfMap() {
+	public Map<String, ArrayList> getMpdOspfMap() {
 		return mpdOspfMap;
 	}
 

@@ -19,12 +19,9 @@ public class Arp extends AncestorCommand implements Serializable {
     private static final Logger LOGGER = Logger.getLogger(Arp.class.getName());
       
 
-    // "show arp" is handled as "show ip arp"
     public Arp(Device audActiveDevice) {
-        // The command is rewritten before delegating, so Ip sees "show ip arp" and produces the
-        // same table.
-        audActiveDevice.setCommand("show ip arp");
-        new Ip(audActiveDevice);
+        mudActiveDevice = audActiveDevice;
+        validate();
     }
 
     //checks the command validity

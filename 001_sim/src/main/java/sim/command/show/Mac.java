@@ -47,7 +47,6 @@ public class Mac extends AncestorCommand implements Serializable  {
 	StringBuffer strBfrTmp = new StringBuffer();
 	StringBuffer disp = new StringBuffer();
 
-	@Override
 	public void validate() {
 
 		if (mudActiveDevice instanceof Switch) {

@@ -45,7 +45,6 @@ public class Spanning_tree extends AncestorCommand implements Serializable
 	/**
 	 * validates the spanning_tree command.
 	 */
-	@Override
 	public void validate()
 	{
 		String[]					command			= this.mudActiveDevice.getCommand();

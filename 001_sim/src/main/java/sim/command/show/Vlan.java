@@ -42,7 +42,6 @@ public class Vlan extends AncestorCommand implements Serializable {
 	/**
 	 * Purpose: To process the entered command.
 	 */
-	@Override
 	public void validate() {
 		// Token 0 is taken as "show" and token 2 as the subcommand. The size checks below count
 		// every token, so "show vlan brief" has size 4.
