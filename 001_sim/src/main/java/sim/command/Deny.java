@@ -136,7 +136,6 @@ private static final Logger LOGGER = Logger.getLogger(Deny.class.getName());
 							return;
 					} else {
 						
-						activeRouter.getCliDesign().showErrorOnScreen(astrDeviceCommand[4]);
 						CLIDesign.mstrPrompt = mudActiveDevice.getHostname()+mudActiveDevice.getPrompt();
 					
 						return;

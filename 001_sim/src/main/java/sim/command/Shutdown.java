@@ -160,6 +160,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
             LOGGER.info("activeRouter.getMode() = " + activeRouter.getMode());
             // In these modes the active interface is itself the one whose state changes.
             if (activeRouter.getMode().equalsIgnoreCase("s_interface") ||
+                    activeRouter.getMode().equalsIgnoreCase("f_interface") ||
                     activeRouter.getMode().equalsIgnoreCase("g_interface") ||
                     activeRouter.getMode().equalsIgnoreCase("loopback_interface") ||
                     activeRouter.getMode().equalsIgnoreCase("s_framerelay_interface") ||

@@ -1041,7 +1041,7 @@ public class Switchport extends AncestorCommand implements Serializable {
 							if (stickyadddress.equalsIgnoreCase("")) {
 
 								if (infVo.getConnectedInterface() != null) {
-									String conMacAddress = infVo.getConnectedInterface().getMacAddress();
+									String conMacAddress = infVo.getConnectedInterface().getMstrMAC();
 									boolean found = false;
 									for (int i = 0; i < infVo.getPortMacAddressTable().size(); i++) {
 										// Without a connected MAC nothing matches, so a null

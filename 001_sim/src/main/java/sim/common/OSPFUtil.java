@@ -2625,7 +2625,7 @@ public void setAreaId( Router 	musdActiveRouter,
                 interfaceIp=((IPV6AddressVO) interfaceVo.getIpv6Info().getIpv6AddressList().get(0)).getIpv6Address();
                 interfaceMask=((IPV6AddressVO) interfaceVo.getIpv6Info().getIpv6AddressList().get(0)).getIpv6Mask();
             }
-            netId = Validate.getIpv6Subnet(interfaceIp, interfaceMask);
+            netId = Ipv6.getSubnetId(interfaceIp, interfaceMask);
             if(router.getInterfaceMap().keySet().size()>0 && router.getInterfaceMap().get(netId)!=null){
                 subIterator = ((Set) router.getInterfaceMap().get(netId)).iterator();
                 while (subIterator.hasNext()) {

@@ -12,7 +12,6 @@ import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
 
 import sim.grading.StandardGrading;
-import sim.gui.CLIDesign;
 import sim.vo.Device;
 import sim.vo.Pc;
 import sim.vo.Router;
@@ -33,7 +32,7 @@ import sim.vo.Switch;
  * </pre>
  *
  * A command-set line is run first and then the lines inside it (a key chain nests a second
- * set), each in the mode the command tree gives it.
+ * set).
  */
 public class ReadLoadXml implements Serializable {
 
@@ -72,7 +71,7 @@ public class ReadLoadXml implements Serializable {
 				}
 				String strMode = udDevice.getMode();
 				String strPrompt = udDevice.getPrompt();
-				replay(udDeviceElement, udDevice.getCliDesign());
+				replay(udDeviceElement, udDevice, false);
 				udDevice.setMode(strMode);
 				udDevice.setPrompt(strPrompt);
 			}
@@ -87,19 +86,23 @@ public class ReadLoadXml implements Serializable {
 
 	/**
 	 * Runs the command and command-set lines under audElement in document order; a command-set
-	 * runs its own line and then its children. A line that fails is logged and the next one runs.
+	 * runs its own line and then its children. A line inside a set runs in the mode the device is
+	 * in ("mode#line"), since a line such as "password" or "no shutdown" belongs to several modes;
+	 * other lines run in the mode the command tree gives them. A line that fails is logged and the
+	 * next one runs.
 	 */
-	private void replay(Element audElement, CLIDesign audCliDesign) {
+	private void replay(Element audElement, Device audDevice, boolean ablInSet) {
 		List alChildren = audElement.getChildren();
 		for (int i = 0; i < alChildren.size(); i++) {
 			Element udChild = (Element) alChildren.get(i);
+			String strLine = udChild.getAttributeValue("value");
 			try {
-				audCliDesign.execute(udChild.getAttributeValue("value"), true);
+				audDevice.getCliDesign().execute(ablInSet ? audDevice.getMode() + "#" + strLine : strLine, true);
 			} catch (Exception e) {
 				LOGGER.severe(e + e.getMessage());
 			}
 			if ("command-set".equals(udChild.getName())) {
-				replay(udChild, audCliDesign);
+				replay(udChild, audDevice, true);
 			}
 		}
 	}

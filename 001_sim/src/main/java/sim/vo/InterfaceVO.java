@@ -317,14 +317,6 @@ public class InterfaceVO implements Serializable {
 	}
 
 	/**
-	 * Returns the interface's MAC address; Switchport reads it under this name when it learns a
-	 * sticky address.
-	 */
-	public String getMacAddress() {
-		return mstrMAC;
-	}
-
-	/**
 	 * Returns true when the port is a switch port that spanning tree holds in the blocking state
 	 * for some VLAN; ping then refuses the path through it.
 	 */
@@ -385,14 +377,6 @@ public class InterfaceVO implements Serializable {
 			nArrVlans[i] = i + 1;
 		}
 		return nArrVlans;
-	}
-
-	/**
-	 * Returns the name of the device at the far end of the cable, as device.xml gives it; debug
-	 * frame-relay prints it.
-	 */
-	public String getConnectedDevice() {
-		return mstrConnectedToDevice;
 	}
 
 	/**

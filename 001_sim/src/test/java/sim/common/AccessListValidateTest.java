@@ -17,11 +17,9 @@ import sim.vo.Router;
 
 /**
  * Numbered access-list lines typed on a router, as CLIDesign hands them to Access_list: the typed
- * words and the command-tree words, both after "-".
+ * words and the command-tree words of assets/command/command.xml, both after "-".
  */
 public class AccessListValidateTest {
-
-	private static final String HOST = "Hostname or A.B.C.D";
 
 	private static void type(Router audRouter, String astrTyped, String... astrTree) {
 		audRouter.setCommand(("- " + astrTyped).split(" "));
@@ -32,7 +30,7 @@ public class AccessListValidateTest {
 	@Test
 	public void extendedLineIsParsedAndNumberedAndARepeatIsDropped() {
 		Router udRouter = new Router();
-		String[] astrTree = { "-", "access-list", "<100-199>", "permit", "tcp", "host", HOST, "eq", "<0-65535>", "any" };
+		String[] astrTree = { "-", "access-list", "<100-199>", "permit", "tcp", "host", "A.B.C.D", "eq", "<0-65535>", "any" };
 		type(udRouter, "access-list 100 permit tcp host 172.30.4.190 eq 22 any", astrTree);
 		type(udRouter, "access-list 100 permit tcp host 172.30.4.190 eq 22 any", astrTree);
 		type(udRouter, "access-list 100 permit ip any any", "-", "access-list", "<100-199>", "permit", "ip", "any", "any");
@@ -60,7 +58,7 @@ public class AccessListValidateTest {
 		udRouter.setCliDesign(new CLIDesign(0, 'r'));
 		udRouter.getCliDesign().setMstrCmd("access-list 1 permit 10.0.0.0 0.255.0.255");
 		CLIDesign.mstrPrompt = "Router(config)#";
-		type(udRouter, "access-list 1 permit 10.0.0.0 0.255.0.255", "-", "access-list", "<1-99>", "permit", HOST,
+		type(udRouter, "access-list 1 permit 10.0.0.0 0.255.0.255", "-", "access-list", "<1-99>", "permit", "A.B.C.D",
 				"A.B.C.D");
 
 		assertFalse(udRouter.getApdAccessList().containsKey("1"));

@@ -16,8 +16,9 @@ import sim.vo.Device;
 import sim.vo.Router;
 
 /**
- * A device log turned into load.xml by TransFormFlatFileToXML (as saveLab does) is replayed by
- * readXML on the loaded router, with a one-command tree as command.xml.
+ * A router log turned into load.xml by TransFormFlatFileToXML (as saveLab does) is replayed by
+ * readXML on the loaded router, against the shipped command tree (assets/, from the module
+ * directory).
  */
 public class ReadLoadXmlTest {
 
@@ -26,16 +27,13 @@ public class ReadLoadXmlTest {
 
 	@Test
 	public void savedConfigurationIsReplayedOnItsDevice() throws Exception {
-		File udAssets = mudFolder.newFolder("assets");
-		new File(udAssets, "command").mkdir();
-		Files.writeString(new File(udAssets, "command/command.xml").toPath(),
-				"<commands><command id=\"1\" device=\"r\" level=\"2\" mode_at=\"globalconfig\" no=\"f\" L2P=\"\""
-						+ " lvl_name_1=\"hostname\" lvl_name_2=\"WORD\" lvl_name_3=\"&lt;cr&gt;\"/></commands>");
-		CommonConstants.DB_PATH = udAssets.getPath() + "/";
+		CommonConstants.DB_PATH = "assets/";
 		ReadFromXmlDAO.getPOC();
-
 		File udLogs = mudFolder.newFolder("logs");
-		Files.writeString(new File(udLogs, "R1.txt").toPath(), "\n- hostname Branch ~~globalconfig~~globalconfig~~");
+		// "password" also belongs to the console line, so it must run in the mode "line vty" leaves
+		Files.writeString(new File(udLogs, "R1.txt").toPath(), "\n- hostname Branch ~~globalconfig~~globalconfig~~"
+				+ "\n- line vty 0 4 ~~vty_lineinterface~~globalconfig~~"
+				+ "\n- password remote ~~vty_lineinterface~~vty_lineinterface~~");
 		CommonConstants.CLI_LOG_PATH = udLogs.getPath() + "/";
 		File udBase = mudFolder.newFile("base.xml");
 		Files.writeString(udBase.toPath(), "<initial-config><devices/></initial-config>");
@@ -54,6 +52,8 @@ public class ReadLoadXmlTest {
 		new ReadLoadXml().readXML(udLoad.getPath());
 
 		assertEquals("Branch", udRouter.getHostname());
+		assertEquals("remote", udRouter.getLineVtyTable()[4].getMpdstrPassword());
+		assertEquals("", udRouter.getMudConLineVtyTable().getMpdstrPassword());
 		assertEquals("usermode", udRouter.getMode());
 		assertFalse(ReadLoadXml.isPreeConfig);
 	}

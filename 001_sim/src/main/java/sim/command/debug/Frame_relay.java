@@ -108,7 +108,7 @@ public class Frame_relay extends AncestorCommand implements Serializable {
           strBuff.append("FR encap = 0xFCF10309");
           constant.getClass();
           strBuff.append(" 00 75 01 01 01 03 02 1B 1A ");
-          strBuff.append(interfaceVo.getConnectedDevice());
+          strBuff.append(interfaceVo.getMstrConnectedToDevice());
           constant.getClass();
           strBuff.append("Status, myseq $ctr$, pak size 13");
           constant.getClass();
@@ -134,7 +134,7 @@ public class Frame_relay extends AncestorCommand implements Serializable {
           strBuff.append("FR encap = 0xFCF10309");
           constant.getClass();
           strBuff.append(" 00 75 01 01 01 03 02 1B 1A ");
-          strBuff.append(interfaceVo.getConnectedDevice());
+          strBuff.append(interfaceVo.getMstrConnectedToDevice());
           constant.getClass();
           strBuff.append("Status, myseq $ctr$, pak size 13");
           constant.getClass();
