@@ -6,46 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
 import java.awt.event.WindowEvent;
-import java.io.File;
-import java.io.FileWriter;
 
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-
-import sim.common.CommonConstants;
 
 /**
  * The feedback form offers the loaded labs and gives its owner back when closed.
  */
 public class FeedbackFormTest {
-
-	private static final File FL_PROPERTIES = new File(CommonConstants.RESOURCES_PATH + "CiscoResources.properties");
-	private static boolean mblCreated;
-
-	/** The form needs a topic list; one is written only where the resources are not shipped. */
-	@BeforeClass
-	public static void writeTopics() throws Exception {
-		if (!FL_PROPERTIES.exists()) {
-			FL_PROPERTIES.getParentFile().mkdirs();
-			FileWriter out = new FileWriter(FL_PROPERTIES);
-			out.write("topicList=General\n");
-			out.close();
-			mblCreated = true;
-		}
-	}
-
-	@AfterClass
-	public static void removeTopics() {
-		if (mblCreated) {
-			FL_PROPERTIES.delete();
-			FL_PROPERTIES.getParentFile().delete();
-			FL_PROPERTIES.getParentFile().getParentFile().delete();
-		}
-	}
 
 	@Test
 	public void listsTheLabsAndGivesTheOwnerBack() throws Exception {
