@@ -65,9 +65,8 @@ public class NetworkSimulator {
 				// check input log path
 				File logFolder = new File(CommonConstants.LOG_PATH);
 				if (!logFolder.exists()) {
-					// mkdir creates only the last folder; if appPath itself is missing, the
-					// FileHandler that follows throws IOException and logging is skipped.
-					logFolder.mkdir();
+					// mkdirs also creates appPath, where the CLI logs and grade folders go.
+					logFolder.mkdirs();
 				}
 				fileTxt = new FileHandler(CommonConstants.LOG_PATH	+ "sessionLog.txt");
 				formatterTxt = new SimpleFormatter();
