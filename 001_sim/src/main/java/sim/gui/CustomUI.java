@@ -548,6 +548,8 @@ public class CustomUI extends JFrame implements Serializable {
 				mudCliDesign.createPrompt("");
 				Router router = Device.getRouters()[i];
 				router.setBlPreeconfig(false);
+				// A lab starts as a reboot ends (Reload): at the console password stage.
+				router.setSuperCommand("console_password");
 			}
 		}
 
@@ -588,6 +590,7 @@ public class CustomUI extends JFrame implements Serializable {
 			mudCliDesign = Device.getSwitches()[i].getCliDesign();
 			mudCliDesign.createPrompt("Press RETURN to get started.");
 			mudCliDesign.createPrompt("");
+			mudSwitch.setSuperCommand("console_password");
 
 		}
 

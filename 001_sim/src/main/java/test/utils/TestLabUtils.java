@@ -55,7 +55,7 @@ public class TestLabUtils {
 	 */
 	private static final String[] REFUSALS = { "invalid input", "command invalid", "incomplete command",
 			"command incomplete", "ambiguous command", "command ambiguous", "unknown command",
-			"not currently supported" };
+			"not currently supported", "please answer" };
 
 	/**
 	 * Starts every command's entry in the logs, followed by the command line.
@@ -63,14 +63,14 @@ public class TestLabUtils {
 	private static final String COMMAND_MARK = "\n### ";
 
 	/**
-	 * Grading type of the lab ("cli_no_config" grades typed commands, anything else the configuration).
+	 * Grading type of the lab: "cli_no_config" grades the typed commands, any other the configuration.
 	 */
 	private static String mstrLabType = "";
 
 	/**
 	 * Keeps what the engine sends to the player.
 	 */
-	private static RecordingEngineIO mudIO = new RecordingEngineIO();
+	private static final RecordingEngineIO mudIO = new RecordingEngineIO();
 
 	/**
 	 * Finds the lab named by TestLabVO.getLabId() in lab/lab.xml and stores its topology, sequence

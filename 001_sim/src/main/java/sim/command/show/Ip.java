@@ -6,7 +6,17 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.TreeSet;
 import java.util.logging.Logger;
+import java.util.Locale;
 import sim.command.AncestorCommand;
+import sim.common.AccessListUtility;
+import sim.common.Constant;
+import sim.vo.ConflictedIpList;
+import sim.vo.Device;
+import sim.vo.Flow_Export;
+import sim.vo.IpNatPoolTableVO;
+import sim.vo.IpNatTranslationTableDetails;
+import sim.vo.NatTranslations;
+import sim.vo.Switch;
 import sim.common.Validate;
 import sim.vo.EigrpNetworkTable;
 import sim.vo.EigrpVO;
@@ -40,6 +50,788 @@ import utility.TabUtils;
 public class Ip extends AncestorCommand implements Serializable {
 
     private static final Logger LOGGER = Logger.getLogger(Ip.class.getName());
+
+	/**
+	 * The command runs as soon as it is constructed; the device holds the tokenised command line,
+	 * e.g. "show ip route" gives ["-","show","ip","route"].
+	 */
+	public Ip(Device audActiveDevice) {
+		mudActiveDevice = audActiveDevice;
+		if (audActiveDevice instanceof Router) {
+			activeRouter = (Router) audActiveDevice;
+		}
+		validate();
+	}
+
+	/**
+	 * Purpose: To process the entered command. Token 3 picks the form: route, interface, arp and
+	 * access-lists on any device; protocols, ospf, eigrp, nat, dhcp and flow on a router only.
+	 */
+	private void validate() {
+		String[] command = mudActiveDevice.getCommand();
+		if (command.length < 4) {
+			return;
+		}
+		try {
+			String strForm = command[3].toLowerCase(Locale.ENGLISH);
+			String strSub = command.length > 4 ? command[4].toLowerCase(Locale.ENGLISH) : "";
+			if ("interface".equals(strForm)) {
+				if ("brief".equals(strSub)) {
+					showInterfaceBrief();
+				} else {
+					showInterface(command.length > 4 ? findInterface(getPorts(mudActiveDevice), command, 4) : null);
+				}
+			} else if ("arp".equals(strForm)) {
+				// "show ip arp" prints the table of "show arp", which show.Arp builds from three tokens.
+				mudActiveDevice.setCommand(new String[] { command[0], command[1], "arp" });
+				new Arp(mudActiveDevice);
+				mudActiveDevice.setCommand(command);
+			} else if (activeRouter == null) {
+				return;
+			} else if (strForm.startsWith("access-list")) {
+				AccessListUtility udAccessListUtility = new AccessListUtility(activeRouter);
+				if (command.length > 4) {
+					udAccessListUtility.getOneAccessList(command[4]);
+				} else {
+					udAccessListUtility.getAllAccessList();
+				}
+			} else if ("route".equals(strForm)) {
+				showRoute(strSub);
+			} else if ("protocols".equals(strForm)) {
+				activeRouter.getCliDesign().createPrompt(showOspfProtocol() + (activeRouter.getMapEigrp().isEmpty() ? "" : ShowEigrpProtocol()));
+			} else if ("ospf".equals(strForm)) {
+				if (strSub.startsWith("neighbor")) {
+					showOspfNeighbor();
+				} else if ("interface".equals(strSub)) {
+					showOspfInterface(command.length > 5 && "brief".equalsIgnoreCase(command[5]), command.length > 5 ? findInterface(activeRouter.getPorts(), command, 5) : null);
+				} else if ("database".equals(strSub)) {
+					showOspfDatabase();
+				} else {
+					showOspf();
+				}
+			} else if ("eigrp".equals(strForm)) {
+				showEigrp(strSub);
+			} else if ("nat".equals(strForm)) {
+				if ("translations".equals(strSub)) {
+					showNatTranslations();
+				} else if ("statistics".equals(strSub)) {
+					showNatStatistics();
+				}
+			} else if ("dhcp".equals(strForm)) {
+				showDhcp(strSub);
+			} else if ("flow".equals(strForm)) {
+				showFlow(strSub);
+			}
+		} catch (Exception e) {
+			LOGGER.severe(e + e.getMessage());
+		}
+	}
+
+	/**
+	 * Returns the ports of a router or a switch.
+	 */
+	static HashMap<String, InterfaceVO> getPorts(Device audDevice) {
+		return audDevice instanceof Router ? ((Router) audDevice).getPorts() : ((Switch) audDevice).getPorts();
+	}
+
+	/**
+	 * Returns every port sorted by key, each followed by its sub-interfaces.
+	 */
+	static ArrayList<InterfaceVO> getSortedInterfaces(HashMap<String, InterfaceVO> aPorts) {
+		ArrayList<InterfaceVO> alInterfaces = new ArrayList<InterfaceVO>();
+		for (String strKey : new TreeSet<String>(aPorts.keySet())) {
+			InterfaceVO udPort = aPorts.get(strKey);
+			alInterfaces.add(udPort);
+			if (udPort.getSubInfMap() != null) {
+				for (String strSubKey : new TreeSet<String>(udPort.getSubInfMap().keySet())) {
+					alInterfaces.add(udPort.getSubInfMap().get(strSubKey));
+				}
+			}
+		}
+		return alInterfaces;
+	}
+
+	/**
+	 * Finds the interface (or sub-interface) that the tokens from anFrom name, typed as one token
+	 * ("fa0/0", "s0/0/0.102") or as type and number ("serial 0/0/1", "vlan 1"); the typed type is
+	 * a prefix of the full name. Returns null when none matches.
+	 */
+	static InterfaceVO findInterface(HashMap<String, InterfaceVO> aPorts, String[] astrCommand, int anFrom) {
+		String strTyped = astrCommand[anFrom] + (astrCommand.length > anFrom + 1 && Character.isDigit(astrCommand[anFrom + 1].charAt(0)) ? astrCommand[anFrom + 1] : "");
+		strTyped = strTyped.toLowerCase(Locale.ENGLISH);
+		int nDigit = 0;
+		while (nDigit < strTyped.length() && !Character.isDigit(strTyped.charAt(nDigit))) {
+			nDigit++;
+		}
+		if (nDigit == 0 || nDigit == strTyped.length()) {
+			return null;
+		}
+		for (InterfaceVO udInterface : getSortedInterfaces(aPorts)) {
+			String strName = udInterface.getLocalInterfaceFullName().toLowerCase(Locale.ENGLISH);
+			int nNameDigit = 0;
+			while (nNameDigit < strName.length() && !Character.isDigit(strName.charAt(nNameDigit))) {
+				nNameDigit++;
+			}
+			if (strName.substring(0, nNameDigit).startsWith(strTyped.substring(0, nDigit)) && strName.substring(nNameDigit).equals(strTyped.substring(nDigit))) {
+				return udInterface;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the address shown for an interface, or "unassigned".
+	 */
+	private static String getShownIp(InterfaceVO audInterface) {
+		return audInterface.getIp() == null || "".equals(audInterface.getIp()) ? "unassigned" : audInterface.getIp();
+	}
+
+	/**
+	 * Prints one line per interface and sub-interface: address, method, status and protocol.
+	 */
+	private void showInterfaceBrief() {
+		StringBuffer buffer = new StringBuffer();
+		String strFormat = "%-27s%-16s%-4s%-7s%-22s%s\n";
+		buffer.append(String.format(strFormat, "Interface", "IP-Address", "OK?", "Method", "Status", "Protocol"));
+		for (InterfaceVO udInterface : getSortedInterfaces(getPorts(mudActiveDevice))) {
+			String strMethod = udInterface.getMstrMethod() == null || "".equals(udInterface.getMstrMethod()) ? ("unassigned".equals(getShownIp(udInterface)) ? "unset" : "manual") : udInterface.getMstrMethod();
+			buffer.append(String.format(strFormat, udInterface.getLocalInterfaceFullName(), getShownIp(udInterface), "YES", strMethod,
+					udInterface.getStatus(), udInterface.getProtocolStatus()));
+		}
+		mudActiveDevice.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Prints the IP settings of one interface, or of every interface when none is named.
+	 */
+	private void showInterface(InterfaceVO audInterface) {
+		Constant constant = new Constant();
+		StringBuffer buffer = new StringBuffer();
+		ArrayList<InterfaceVO> alInterfaces = new ArrayList<InterfaceVO>();
+		if (audInterface != null) {
+			alInterfaces.add(audInterface);
+		} else if (mudActiveDevice.getCommand().length == 4) {
+			alInterfaces = getSortedInterfaces(getPorts(mudActiveDevice));
+		} else {
+			return;
+		}
+		for (InterfaceVO udInterface : alInterfaces) {
+			buffer.append(udInterface.getLocalInterfaceFullName() + " is " + udInterface.getStatus() + ", line protocol is " + udInterface.getProtocolStatus() + "\n");
+			if ("unassigned".equals(getShownIp(udInterface))) {
+				buffer.append("  Internet protocol processing disabled\n");
+				continue;
+			}
+			buffer.append(constant.IP_INTERFACE_1 + udInterface.getIp() + "/" + Validate.getPrefix(udInterface.getSubnet()) + "\n");
+			buffer.append(constant.IP_INTERFACE_2 + " " + ("dhcp".equalsIgnoreCase(udInterface.getMstrMethod()) ? "DHCP" : "non-volatile memory") + "\n");
+			buffer.append(constant.IP_INTERFACE_2_1);
+			if (udInterface.getIpSecondaryAddress() != null && !"".equals(udInterface.getIpSecondaryAddress())) {
+				buffer.append("  Secondary address " + udInterface.getIpSecondaryAddress() + "/" + Validate.getPrefix(udInterface.getIpSecondarySubnetmask()) + "\n");
+			}
+			buffer.append(constant.IP_INTERFACE_4_OUT + constant.IP_INTERFACE_4_IN + constant.IP_INTERFACE_4_PROXY);
+			if ("inside".equalsIgnoreCase(udInterface.getIPNatInOutStatus())) {
+				buffer.append(constant.IP_INTERFACE_4_NAT_INSIDE);
+			} else if ("outside".equalsIgnoreCase(udInterface.getIPNatInOutStatus())) {
+				buffer.append(constant.IP_INTERFACE_4_NAT_OUTSIDE);
+			} else {
+				buffer.append(constant.IP_INTERFACE_4_NAT_DISABLED);
+			}
+			buffer.append(constant.IP_INTERFACE_5 + "\n");
+		}
+		mudActiveDevice.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Returns the administrative distance shown for a route: the configured distance of a static
+	 * route, else the protocol default, as in addLoadBalancedPath.
+	 */
+	private int getDistance(RouteVO audRoute, String astrNetId) {
+		if ("S".equals(audRoute.getMstrAlgoUsed())) {
+			for (StaticRouteVO srv : activeRouter.getStaticRouteTable().values()) {
+				if (astrNetId.equals(Validate.getNetwork(srv.getMstrPrefix(), srv.getMstrMask())) && audRoute.getMstrSubnet().equals(srv.getMstrMask())) {
+					return srv.getMstrDistance() != null && !"".equals(srv.getMstrDistance().trim()) ? Integer.parseInt(srv.getMstrDistance().trim()) : 1;
+				}
+			}
+			return 1;
+		}
+		return "D".equals(audRoute.getMstrAlgoUsed()) ? 90 : "O".equals(audRoute.getMstrAlgoUsed()) ? 110 : "R".equals(audRoute.getMstrAlgoUsed()) ? 120 : 0;
+	}
+
+	/**
+	 * Returns the text after the prefix of a route line: "is directly connected, ..." for connected
+	 * and interface static routes, "is a summary, ..., Null0" for an EIGRP summary, else
+	 * "[distance/metric] via next hop[, age], interface" followed by the load-balanced paths.
+	 */
+	private String getRouteText(RouteVO audRoute, String astrNetId, int anIndent) {
+		String strAlgo = audRoute.getMstrAlgoUsed();
+		if ("C".equals(strAlgo) || ("S".equals(strAlgo) && audRoute.getMudVia() == null && audRoute.getMudOutgoing() != null)) {
+			return "is directly connected, " + audRoute.getMudOutgoing().getLocalInterfaceFullName() + "\n";
+		}
+		if (audRoute.getMudOutgoing() == null) {
+			return "is a summary, " + ShowTime(audRoute.getDtFirstKnown()) + ", Null0\n";
+		}
+		String strVia = audRoute.getMudVia() != null ? audRoute.getMudVia().getIp() : "";
+		StringBuffer strBfrTmp = new StringBuffer("[" + getDistance(audRoute, astrNetId) + "/" + ("S".equals(strAlgo) ? 0 : audRoute.getMnCost()) + "] via " + strVia);
+		if (!"S".equals(strAlgo)) {
+			strBfrTmp.append(", " + ShowTime(audRoute.getDtFirstKnown()) + ", " + audRoute.getMudOutgoing().getLocalInterfaceFullName());
+		}
+		strBfrTmp.append("\n" + addLoadBalancedPath(audRoute, anIndent + 19));
+		return strBfrTmp.toString();
+	}
+
+	/**
+	 * Prints the routing table in the IOS layout, grouped by classful network; the filter is a
+	 * protocol (connected, static, rip, eigrp, ospf) or an address, or empty for the whole table.
+	 */
+	private void showRoute(String astrFilter) {
+		addConnectedStatic(activeRouter);
+		HashMap<String, String> hmAlgos = new HashMap<String, String>();
+		hmAlgos.put("connected", "C");
+		hmAlgos.put("static", "S");
+		hmAlgos.put("rip", "R");
+		hmAlgos.put("eigrp", "D");
+		hmAlgos.put("ospf", "O");
+		String strAlgoFilter = hmAlgos.get(astrFilter);
+		if (!"".equals(astrFilter) && strAlgoFilter == null) {
+			showRouteAddress(astrFilter);
+			return;
+		}
+		StringBuffer buffer = new StringBuffer();
+		if ("".equals(astrFilter)) {
+			buffer.append("Codes: L - local, C - connected, S - static, R - RIP, M - mobile, B - BGP\n"
+					+ "       D - EIGRP, EX - EIGRP external, O - OSPF, IA - OSPF inter area \n"
+					+ "       N1 - OSPF NSSA external type 1, N2 - OSPF NSSA external type 2\n"
+					+ "       E1 - OSPF external type 1, E2 - OSPF external type 2\n"
+					+ "       i - IS-IS, su - IS-IS summary, L1 - IS-IS level-1, L2 - IS-IS level-2\n"
+					+ "       ia - IS-IS inter area, * - candidate default, U - per-user static route\n"
+					+ "       o - ODR, P - periodic downloaded static route, H - NHRP, l - LISP\n"
+					+ "       + - replicated route, % - next hop override\n\n");
+			RouteVO udDefault = activeRouter.getMudRoutinTablemap().containsKey("0.0.0.0") ? activeRouter.getMudRoutinTablemap().get("0.0.0.0").get("0.0.0.0") : null;
+			buffer.append("Gateway of last resort is " + (udDefault != null && udDefault.getMudVia() != null ? udDefault.getMudVia().getIp() + " to network 0.0.0.0" : "not set") + "\n\n");
+		}
+		synchronized (activeRouter.getMudRoutinTablemap()) {
+			TreeSet<String> setClassful = new TreeSet<String>(Ip::compareIp);
+			setClassful.addAll(activeRouter.getMudRoutinTablemap().keySet());
+			for (String strClassful : setClassful) {
+				// Each entry is {code, network id, mask, text}; a connected route brings its local /32.
+				ArrayList<String[]> alEntries = new ArrayList<String[]>();
+				HashMap<String, RouteVO> hmSubnets = activeRouter.getMudRoutinTablemap().get(strClassful);
+				TreeSet<String> setSubnets = new TreeSet<String>(Ip::compareIp);
+				setSubnets.addAll(hmSubnets.keySet());
+				for (String strSubnet : setSubnets) {
+					RouteVO udRoute = hmSubnets.get(strSubnet);
+					String strNetId = strSubnet.replace("~", "");
+					if (strAlgoFilter != null && !strAlgoFilter.equals(udRoute.getMstrAlgoUsed())) {
+						continue;
+					}
+					String strCode = udRoute.getMstrAlgoUsed() + ("0.0.0.0".equals(strNetId) ? "*" : "");
+					alEntries.add(new String[] { strCode, strNetId, udRoute.getMstrSubnet(), null, strSubnet });
+					if ("C".equals(udRoute.getMstrAlgoUsed()) && !"255.255.255.255".equals(udRoute.getMstrSubnet())) {
+						InterfaceVO udOutgoing = udRoute.getMudOutgoing();
+						String strLocal = strNetId.equals(Validate.getNetwork(udOutgoing.getIp(), udOutgoing.getSubnet())) ? udOutgoing.getIp() : udOutgoing.getIpSecondaryAddress();
+						alEntries.add(new String[] { "L", strLocal, "255.255.255.255", "is directly connected, " + udOutgoing.getLocalInterfaceFullName() + "\n", null });
+					}
+				}
+				if (alEntries.isEmpty()) {
+					continue;
+				}
+				TreeSet<String> setMasks = new TreeSet<String>();
+				for (String[] strEntry : alEntries) {
+					setMasks.add(strEntry[2]);
+				}
+				String strClassfulPrefix = Validate.getClassFullMaskPrefix(strClassful);
+				boolean blGrouped = alEntries.size() > 1 || !strClassfulPrefix.equals(String.valueOf(Validate.getPrefix(alEntries.get(0)[2])));
+				if (blGrouped) {
+					if (setMasks.size() > 1) {
+						buffer.append("      " + strClassful + "/" + strClassfulPrefix + " is variably subnetted, " + alEntries.size() + " subnets, " + setMasks.size() + " masks\n");
+					} else {
+						buffer.append("      " + strClassful + "/" + Validate.getPrefix(setMasks.first()) + " is subnetted, " + alEntries.size() + " subnets\n");
+					}
+				}
+				int nIndent = blGrouped ? 9 : 6;
+				for (String[] strEntry : alEntries) {
+					String strPrefix = strEntry[1] + (blGrouped && setMasks.size() == 1 ? "" : "/" + Validate.getPrefix(strEntry[2]));
+					String strText = strEntry[3] != null ? strEntry[3] : getRouteText(hmSubnets.get(strEntry[4]), strEntry[1], nIndent + strPrefix.length());
+					buffer.append(String.format("%-" + nIndent + "s", strEntry[0]) + strPrefix + " " + strText);
+				}
+			}
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Prints the routing entry of the longest prefix that holds the address, or "% Network not in
+	 * table" when no route holds it.
+	 */
+	private void showRouteAddress(String astrAddress) {
+		RouteVO udBest = null;
+		String strBestNetId = null;
+		int nLongest = -1;
+		synchronized (activeRouter.getMudRoutinTablemap()) {
+			for (HashMap<String, RouteVO> hmSubnets : activeRouter.getMudRoutinTablemap().values()) {
+				for (Map.Entry<String, RouteVO> entry : hmSubnets.entrySet()) {
+					String strNetId = entry.getKey().replace("~", "");
+					int nPrefix = Validate.getPrefix(entry.getValue().getMstrSubnet());
+					if (nPrefix > nLongest && strNetId.equals(Validate.getNetwork(astrAddress, entry.getValue().getMstrSubnet()))) {
+						udBest = entry.getValue();
+						strBestNetId = strNetId;
+						nLongest = nPrefix;
+					}
+				}
+			}
+		}
+		if (udBest == null) {
+			activeRouter.getCliDesign().createPrompt("% Network not in table");
+			return;
+		}
+		HashMap<String, String> hmKnown = new HashMap<String, String>();
+		hmKnown.put("C", "connected");
+		hmKnown.put("S", "static");
+		hmKnown.put("R", "rip");
+		hmKnown.put("D", "eigrp " + udBest.getMstrEigrpAsn());
+		hmKnown.put("O", "ospf " + activeRouter.getMstrOspfProcessId());
+		String strAlgo = udBest.getMstrAlgoUsed();
+		boolean blConnected = "C".equals(strAlgo) || (udBest.getMudVia() == null && udBest.getMudOutgoing() != null);
+		long nMetric = "C".equals(strAlgo) || "S".equals(strAlgo) ? 0 : udBest.getMnCost();
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("Routing entry for " + strBestNetId + "/" + nLongest + (nLongest == 0 ? ", supernet" : "") + "\n");
+		buffer.append("  Known via \"" + hmKnown.get(strAlgo) + "\", distance " + getDistance(udBest, strBestNetId) + ", metric " + nMetric
+				+ (blConnected ? " (connected, via interface)" : "") + (nLongest == 0 ? ", candidate default path" : "") + "\n");
+		buffer.append("  Routing Descriptor Blocks:\n");
+		ArrayList<RouteVO> alPaths = new ArrayList<RouteVO>();
+		alPaths.add(udBest);
+		alPaths.addAll(udBest.getAlLoadBalanced());
+		for (RouteVO udPath : alPaths) {
+			if (udPath.getMudOutgoing() == null) {
+				buffer.append("  * directly connected, via Null0\n");
+			} else if (blConnected) {
+				buffer.append("  * directly connected, via " + udPath.getMudOutgoing().getLocalInterfaceFullName() + "\n");
+			} else {
+				buffer.append("  * " + udPath.getMudVia().getIp() + (!"S".equals(strAlgo) ? ", from " + udPath.getMudVia().getIp() + ", " + ShowTime(udPath.getDtFirstKnown()) + " ago, via "
+						+ udPath.getMudOutgoing().getLocalInterfaceFullName() : "") + "\n");
+			}
+			buffer.append("      Route metric is " + ("C".equals(strAlgo) || "S".equals(strAlgo) ? 0 : udPath.getMnCost()) + ", traffic share count is 1\n");
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Orders dotted addresses by value, and equal addresses by their text.
+	 */
+	private static int compareIp(String astrFirst, String astrSecond) {
+		String strFirst = astrFirst.replace("~", "");
+		String strSecond = astrSecond.replace("~", "");
+		if (strFirst.equals(strSecond)) {
+			return astrFirst.compareTo(astrSecond);
+		}
+		return Validate.ipComparison(strFirst, strSecond) ? -1 : 1;
+	}
+
+	/**
+	 * Returns the OSPF state shown after "FULL/" or after the interface cost: "-" for a
+	 * point-to-point link, else DR, BDR or DROTHER.
+	 */
+	private static String getOspfState(InterfaceVO audInterface) {
+		return audInterface.getMstrState() == null || "P2P".equals(audInterface.getMstrState()) ? "-" : audInterface.getMstrState();
+	}
+
+	/**
+	 * Returns the OSPF areas of the router's IPv4 processes: process id to the area map of each
+	 * of its area lists.
+	 */
+	@SuppressWarnings("unchecked")
+	private ArrayList<OspfVO> getOspfAreas() {
+		ArrayList<OspfVO> alAreas = new ArrayList<OspfVO>();
+		for (String strProcessId : activeRouter.getMpdOspfMap().keySet()) {
+			if (strProcessId.contains("_ipv6")) {
+				continue;
+			}
+			for (Object objAreaMap : activeRouter.getMpdOspfMap().get(strProcessId)) {
+				alAreas.addAll(((Map<String, OspfVO>) objAreaMap).values());
+			}
+		}
+		return alAreas;
+	}
+
+	/**
+	 * Prints one line per OSPF adjacency: neighbour router id, priority, state, dead time,
+	 * address and local interface.
+	 */
+	private void showOspfNeighbor() {
+		StringBuffer buffer = new StringBuffer();
+		String strFormat = "%-16s%4s   %-16s%-12s%-16s%s\n";
+		buffer.append(String.format(strFormat, "Neighbor ID", "Pri", "State", "Dead Time", "Address", "Interface"));
+		for (OspfVO udOspfVO : getOspfAreas()) {
+			for (OspfAdjacentTable udAdjacent : udOspfVO.getMalOspfAdjacentTable()) {
+				InterfaceVO udConnected = udAdjacent.getConnectedInterface();
+				InterfaceVO udOutgoing = udAdjacent.getOutgoingInterface();
+				if (!(udConnected.getParentDevice() instanceof Router) || !"up".equalsIgnoreCase(udOutgoing.getProtocolStatus())) {
+					continue;
+				}
+				String strRouterId = ((Router) udConnected.getParentDevice()).getMpdProcessRouterIdMap().get(udConnected.getMstrProcessId());
+				Long nCreated = udOutgoing.getOspfNberCretnTimestamp();
+				String strDead = showTimeProtocol(nCreated != null ? new Date(nCreated) : null);
+				buffer.append(String.format(strFormat, strRouterId, udConnected.getOspfnetwrkpriority(), "FULL/" + ("-".equals(getOspfState(udConnected)) ? "  -" : getOspfState(udConnected)),
+						strDead, udConnected.getIp(), udOutgoing.getLocalInterfaceFullName()));
+			}
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Returns the number of OSPF adjacencies formed on the interface.
+	 */
+	private int getOspfNeighborCount(InterfaceVO audInterface) {
+		int nCount = 0;
+		for (OspfVO udOspfVO : getOspfAreas()) {
+			for (OspfAdjacentTable udAdjacent : udOspfVO.getMalOspfAdjacentTable()) {
+				if (udAdjacent.getOutgoingInterface() == audInterface) {
+					nCount++;
+				}
+			}
+		}
+		return nCount;
+	}
+
+	/**
+	 * Prints the OSPF interfaces, as one line each for "brief", else in full; a named interface
+	 * limits the list to it.
+	 */
+	private void showOspfInterface(boolean ablBrief, InterfaceVO audInterface) {
+		StringBuffer buffer = new StringBuffer();
+		String strFormat = "%-10s%-5s%-11s%-19s%-6s%-6s%s\n";
+		if (ablBrief) {
+			buffer.append(String.format(strFormat, "Interface", "PID", "Area", "IP Address/Mask", "Cost", "State", "Nbrs F/C"));
+		}
+		for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+			if (udInterface.getMstrAreaId() == null || udInterface.getMstrProcessId() == null || "".equals(udInterface.getIp())
+					|| (audInterface != null && audInterface != udInterface)) {
+				continue;
+			}
+			String strState = "up".equalsIgnoreCase(udInterface.getProtocolStatus()) ? ("-".equals(getOspfState(udInterface)) ? "P2P" : getOspfState(udInterface)) : "DOWN";
+			int nNeighbors = getOspfNeighborCount(udInterface);
+			String strRouterId = activeRouter.getMpdProcessRouterIdMap().get(udInterface.getMstrProcessId());
+			if (ablBrief) {
+				String strName = udInterface.getLocalInterfaceFullName();
+				String strShort = strName.substring(0, 2) + strName.replaceAll("^[A-Za-z-]+", "");
+				buffer.append(String.format(strFormat, strShort, udInterface.getMstrProcessId(), udInterface.getMstrAreaId(),
+						udInterface.getIp() + "/" + Validate.getPrefix(udInterface.getSubnet()), udInterface.getMstrInterfaceCost(), strState, nNeighbors + "/" + nNeighbors));
+				continue;
+			}
+			buffer.append(udInterface.getLocalInterfaceFullName() + " is " + udInterface.getStatus() + ", line protocol is " + udInterface.getProtocolStatus() + "\n");
+			buffer.append("  Internet Address " + udInterface.getIp() + "/" + Validate.getPrefix(udInterface.getSubnet()) + ", Area " + udInterface.getMstrAreaId()
+					+ ", Attached via Network Statement\n");
+			buffer.append("  Process ID " + udInterface.getMstrProcessId() + ", Router ID " + strRouterId + ", Network Type "
+					+ ("P2P".equals(strState) ? "POINT_TO_POINT" : "BROADCAST") + ", Cost: " + udInterface.getMstrInterfaceCost() + "\n");
+			buffer.append("  Transmit Delay is 1 sec, State " + strState + (!"P2P".equals(strState) ? ", Priority " + udInterface.getOspfnetwrkpriority() : "") + "\n");
+			buffer.append("  Timer intervals configured, Hello " + udInterface.getMnOspfHelloInterval() + ", Dead " + udInterface.getMnOspfDeadInterval()
+					+ ", Wait " + udInterface.getMnOspfDeadInterval() + ", Retransmit 5\n");
+			if (udInterface.isPassive()) {
+				buffer.append("    No Hellos (Passive interface)\n");
+			} else {
+				buffer.append("    Hello due in " + showTimeProtocol(null) + "\n");
+			}
+			buffer.append("  Neighbor Count is " + nNeighbors + ", Adjacent neighbor count is " + nNeighbors + "\n");
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Returns the "show ip ospf" / "show ip protocols" block of each IPv4 OSPF process: router id,
+	 * networks per area and the passive interfaces.
+	 */
+	@SuppressWarnings("unchecked")
+	private String showOspfProtocol() {
+		StringBuffer buffer = new StringBuffer();
+		for (String strProcessId : new TreeSet<String>(activeRouter.getMpdOspfMap().keySet())) {
+			if (strProcessId.contains("_ipv6")) {
+				continue;
+			}
+			buffer.append("Routing Protocol is \"ospf " + strProcessId + "\"\n");
+			buffer.append("  Outgoing update filter list for all interfaces is not set\n");
+			buffer.append("  Incoming update filter list for all interfaces is not set\n");
+			buffer.append("  Router ID " + activeRouter.getMpdProcessRouterIdMap().get(strProcessId) + "\n");
+			buffer.append("  Maximum path: " + activeRouter.getNOspfMaxPaths() + "\n");
+			buffer.append("  Routing for Networks:\n");
+			for (Object objAreaMap : activeRouter.getMpdOspfMap().get(strProcessId)) {
+				for (Map.Entry<String, OspfVO> entry : ((Map<String, OspfVO>) objAreaMap).entrySet()) {
+					// The network table is keyed "network*mask"; IPv6 keys carry "*#" and are left out.
+					for (Object objNetwork : entry.getValue().getMpdOspfNetworkTable().keySet()) {
+						String[] strNetwork = objNetwork.toString().split("\\*");
+						if (!objNetwork.toString().contains("*#") && strNetwork.length == 2) {
+							buffer.append("    " + strNetwork[0] + " " + Validate.getMask(strNetwork[1]) + " area " + entry.getKey() + "\n");
+						}
+					}
+				}
+			}
+			buffer.append(getPassiveInterfaceList());
+			buffer.append("  Distance: (default is 110)\n\n");
+		}
+		return buffer.toString();
+	}
+
+	/**
+	 * Prints the "show ip ospf" summary of each IPv4 OSPF process: router id, maximum paths and
+	 * the number of interfaces in each area.
+	 */
+	@SuppressWarnings("unchecked")
+	private void showOspf() {
+		StringBuffer buffer = new StringBuffer();
+		for (String strProcessId : new TreeSet<String>(activeRouter.getMpdOspfMap().keySet())) {
+			if (strProcessId.contains("_ipv6")) {
+				continue;
+			}
+			TreeSet<String> setAreas = new TreeSet<String>();
+			for (Object objAreaMap : activeRouter.getMpdOspfMap().get(strProcessId)) {
+				setAreas.addAll(((Map<String, OspfVO>) objAreaMap).keySet());
+			}
+			buffer.append(" Routing Process \"ospf " + strProcessId + "\" with ID " + activeRouter.getMpdProcessRouterIdMap().get(strProcessId) + "\n");
+			buffer.append(" Supports only single TOS(TOS0) routes\n Supports opaque LSA\n Supports Link-local Signaling (LLS)\n");
+			buffer.append(" Supports area transit capability\n" + (setAreas.size() > 1 ? " It is an area border router\n" : ""));
+			buffer.append(" Initial SPF schedule delay 5000 msecs\n Minimum hold time between two consecutive SPFs 10000 msecs\n");
+			buffer.append(" Maximum wait time between two consecutive SPFs 10000 msecs\n Incremental-SPF disabled\n");
+			buffer.append(" Minimum LSA interval 5 secs\n Minimum LSA arrival 1000 msecs\n LSA group pacing timer 240 secs\n");
+			buffer.append(" Interface flood pacing timer 33 msecs\n Retransmission pacing timer 66 msecs\n");
+			buffer.append(" Number of areas in this router is " + setAreas.size() + ". " + setAreas.size() + " normal 0 stub 0 nssa\n");
+			buffer.append(" Maximum path: " + activeRouter.getNOspfMaxPaths() + "\n Reference bandwidth unit is 100 mbps\n");
+			for (String strArea : setAreas) {
+				int nInterfaces = 0;
+				for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+					if (strArea.equals(udInterface.getMstrAreaId()) && strProcessId.equals(udInterface.getMstrProcessId())) {
+						nInterfaces++;
+					}
+				}
+				buffer.append("    Area " + ("0".equals(strArea) ? "BACKBONE(0)" : strArea) + "\n");
+				buffer.append("        Number of interfaces in this area is " + nInterfaces + "\n");
+				buffer.append("        Area has no authentication\n");
+			}
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Rebuilds the link state database with setDataBase and prints the router link states of
+	 * each process and area.
+	 */
+	private void showOspfDatabase() {
+		setDataBase();
+		StringBuffer buffer = new StringBuffer();
+		for (Map.Entry<String, Set<OspfDatabaseVO>> entry : activeRouter.getOspfDatabaseMap().entrySet()) {
+			buffer.append("\n            OSPF Router with ID (" + activeRouter.getMpdProcessRouterIdMap().get(entry.getKey()) + ") (Process ID " + entry.getKey() + ")\n");
+			TreeSet<String> setAreas = new TreeSet<String>();
+			for (OspfDatabaseVO udLsa : entry.getValue()) {
+				setAreas.add(udLsa.getAreaId());
+			}
+			for (String strArea : setAreas) {
+				buffer.append("\n                Router Link States (Area " + strArea + ")\n\n");
+				String strFormat = "%-16s%-16s%-9s%-12s%-11s%s\n";
+				buffer.append(String.format(strFormat, "Link ID", "ADV Router", "Age", "Seq#", "Checksum", "Link count"));
+				for (OspfDatabaseVO udLsa : entry.getValue()) {
+					if ("RLSA".equals(udLsa.getType()) && strArea.equals(udLsa.getAreaId())) {
+						buffer.append(String.format(strFormat, udLsa.getLinkId(), udLsa.getAdvRouter(), udLsa.getAge(), "0x80000002", "0x00AB12", udLsa.getLink()));
+					}
+				}
+			}
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Prints, for each EIGRP process, the neighbours, the interfaces or the topology table.
+	 */
+	private void showEigrp(String astrForm) {
+		StringBuffer buffer = new StringBuffer();
+		for (String strAsn : new TreeSet<String>(activeRouter.getMapEigrp().keySet())) {
+			EigrpVO udEigrpVO = activeRouter.getMapEigrp().get(strAsn);
+			HashMap<InterfaceVO, HashMap<InterfaceVO, EigrpNeighbourTable>> hmNeighbors = udEigrpVO.getNeighbourTable();
+			if (astrForm.startsWith("neighbor")) {
+				buffer.append("EIGRP-IPv4 Neighbors for AS(" + strAsn + ")\n");
+				String strFormat = "%-4s%-24s%-23s%4s %-9s%4s %5s  %-4s%s\n";
+				buffer.append(String.format(strFormat, "H", "Address", "Interface", "Hold", "Uptime", "SRTT", "RTO", "Q", "Seq"));
+				buffer.append(String.format(strFormat, "", "", "", "(sec)", "", "(ms)", "", "Cnt", "Num"));
+				int nHandle = 0;
+				for (InterfaceVO udOutgoing : getSortedInterfaces(activeRouter.getPorts())) {
+					if (hmNeighbors.get(udOutgoing) == null) {
+						continue;
+					}
+					for (EigrpNeighbourTable udNeighbor : hmNeighbors.get(udOutgoing).values()) {
+						String strHold = showTimeProtocol(udNeighbor.getMdtUpdated());
+						buffer.append(String.format(strFormat, nHandle++, udNeighbor.getMudNeighborInterface().getIp(), udOutgoing.getLocalInterfaceFullName(),
+								Integer.parseInt(strHold.substring(6)) % 15, ShowTime(udNeighbor.getMdtCreated()), 40, 240, 0, udNeighbor.getMnUpdateCounter()));
+					}
+				}
+			} else if (astrForm.startsWith("interface")) {
+				buffer.append("EIGRP-IPv4 Interfaces for AS(" + strAsn + ")\n");
+				String strFormat = "%-23s%-7s%-13s%-13s%-7s%-14s%-13s%s\n";
+				buffer.append(String.format(strFormat, "", "", "Xmit Queue", "PeerQ", "Mean", "Pacing Time", "Multicast", "Pending"));
+				buffer.append(String.format(strFormat, "Interface", "Peers", "Un/Reliable", "Un/Reliable", "SRTT", "Un/Reliable", "Flow Timer", "Routes"));
+				for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+					if ("up".equalsIgnoreCase(udInterface.getProtocolStatus()) && isEigrpInterface(udInterface)) {
+						int nPeers = hmNeighbors.get(udInterface) != null ? hmNeighbors.get(udInterface).size() : 0;
+						buffer.append(String.format(strFormat, udInterface.getLocalInterfaceFullName(), "  " + nPeers, "    0/0", "    0/0", nPeers > 0 ? "40" : "0", "    0/0",
+								nPeers > 0 ? "  50" : "   0", "   0"));
+					}
+				}
+			} else if (astrForm.startsWith("topology")) {
+				addConnectedStatic(activeRouter);
+				buffer.append("EIGRP-IPv4 Topology Table for AS(" + strAsn + ")/ID(" + getRouterId() + ")\n");
+				buffer.append("Codes: P - Passive, A - Active, U - Update, Q - Query, R - Reply,\n       r - reply Status, s - sia Status \n\n");
+				synchronized (activeRouter.getMudRoutinTablemap()) {
+					for (HashMap<String, RouteVO> hmSubnets : activeRouter.getMudRoutinTablemap().values()) {
+						for (Map.Entry<String, RouteVO> entry : hmSubnets.entrySet()) {
+							RouteVO udRoute = entry.getValue();
+							boolean blConnected = "C".equals(udRoute.getMstrAlgoUsed()) && isEigrpInterface(udRoute.getMudOutgoing());
+							if (!blConnected && !("D".equals(udRoute.getMstrAlgoUsed()) && strAsn.equals(udRoute.getMstrEigrpAsn()))) {
+								continue;
+							}
+							String strPrefix = entry.getKey().replace("~", "") + "/" + Validate.getPrefix(udRoute.getMstrSubnet());
+							if (blConnected) {
+								long nFd = udRoute.getMudOutgoing().getType() == 's' ? 2169856 : 28160;
+								buffer.append("P " + strPrefix + ", 1 successors, FD is " + nFd + "\n        via Connected, " + udRoute.getMudOutgoing().getLocalInterfaceFullName() + "\n");
+							} else if (udRoute.getMudOutgoing() == null) {
+								buffer.append("P " + strPrefix + ", 1 successors, FD is 28160\n        via Summary (28160/0), Null0\n");
+							} else {
+								ArrayList<RouteVO> alPaths = new ArrayList<RouteVO>();
+								alPaths.add(udRoute);
+								alPaths.addAll(udRoute.getAlLoadBalanced());
+								buffer.append("P " + strPrefix + ", " + alPaths.size() + " successors, FD is " + udRoute.getMnCost() + "\n");
+								for (RouteVO udPath : alPaths) {
+									buffer.append("        via " + udPath.getMudVia().getIp() + " (" + udPath.getMnCost() + "/" + udPath.getMnAdvertisedCost() + "), "
+											+ udPath.getMudOutgoing().getLocalInterfaceFullName() + "\n");
+								}
+							}
+						}
+					}
+				}
+			}
+			buffer.append("\n");
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Prints the static mappings and the dynamic translations of the router.
+	 */
+	private void showNatTranslations() {
+		StringBuffer buffer = new StringBuffer();
+		String strFormat = "%-6s%-22s%-22s%-22s%s\n";
+		buffer.append(String.format(strFormat, "Pro", "Inside global", "Inside local", "Outside local", "Outside global"));
+		for (NatTranslations udTranslation : activeRouter.getDynamicTranslationSet()) {
+			String strPort = udTranslation.getPort() != null && !"".equals(udTranslation.getPort()) ? ":" + udTranslation.getPort() : "";
+			buffer.append(String.format(strFormat, udTranslation.getProtocol(), udTranslation.getInsideGlobal() + strPort, udTranslation.getInsideLocal() + strPort,
+					udTranslation.getOutsideLocal() + strPort, udTranslation.getOutsideGlobal() + strPort));
+		}
+		for (Map.Entry<String, String> entry : activeRouter.getStaticNatMap().entrySet()) {
+			buffer.append(String.format(strFormat, "---", entry.getValue(), entry.getKey(), "---", "---"));
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Prints the translation counts, the inside and outside interfaces, the hits and misses and
+	 * the dynamic mappings.
+	 */
+	private void showNatStatistics() {
+		StringBuffer buffer = new StringBuffer();
+		int nTotal = activeRouter.getDynamicTranslationSet().size() + activeRouter.getStaticNatMap().size();
+		int nExtended = 0;
+		for (NatTranslations udTranslation : activeRouter.getDynamicTranslationSet()) {
+			if (udTranslation.getPort() != null && !"".equals(udTranslation.getPort())) {
+				nExtended++;
+			}
+		}
+		buffer.append("Total active translations: " + nTotal + " (" + activeRouter.getStaticNatMap().size() + " static, " + activeRouter.getDynamicTranslationSet().size()
+				+ " dynamic; " + nExtended + " extended)\n");
+		StringBuffer strBfrInside = new StringBuffer();
+		StringBuffer strBfrOutside = new StringBuffer();
+		for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+			if ("inside".equalsIgnoreCase(udInterface.getIPNatInOutStatus())) {
+				strBfrInside.append((strBfrInside.length() > 0 ? ", " : "") + udInterface.getLocalInterfaceFullName());
+			} else if ("outside".equalsIgnoreCase(udInterface.getIPNatInOutStatus())) {
+				strBfrOutside.append((strBfrOutside.length() > 0 ? ", " : "") + udInterface.getLocalInterfaceFullName());
+			}
+		}
+		buffer.append("Peak translations: " + nTotal + "\n");
+		buffer.append("Outside interfaces:\n  " + strBfrOutside + "\nInside interfaces: \n  " + strBfrInside + "\n");
+		buffer.append("Hits: " + activeRouter.getHitsTranslations() + "  Misses: " + activeRouter.getMissesTranslations() + "\n");
+		buffer.append("CEF Translated packets: " + activeRouter.getHitsTranslations() + ", CEF Punted packets: 0\n");
+		buffer.append("Expired translations: 0\nDynamic mappings:\n");
+		for (IpNatTranslationTableDetails udMapping : activeRouter.getAIpNatTranslationTable().values()) {
+			buffer.append("-- Inside Source\n");
+			buffer.append("[Id: " + udMapping.getListID() + "] access-list " + udMapping.getListID()
+					+ (udMapping.getInterfaceType() != null ? " interface " + udMapping.getInterfaceType().getLocalInterfaceFullName() : " pool " + udMapping.getAslPool())
+					+ (udMapping.isMbOverload() ? " overload" : "") + " refcount " + activeRouter.getDynamicTranslationSet().size() + "\n");
+			IpNatPoolTableVO udPool = udMapping.getAslPool() != null ? activeRouter.getAIpNatPoolTableVO().get(udMapping.getAslPool()) : null;
+			if (udPool != null) {
+				buffer.append(" pool " + udMapping.getAslPool() + ": netmask " + udPool.getNetMask() + "\n");
+				buffer.append("\tstart " + udPool.getStartIP() + " end " + udPool.getEndIP() + "\n");
+			}
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Prints the DHCP bindings, the pools (through getDhcpPoolOutPut) or the conflicts of the
+	 * router's active pools.
+	 */
+	private void showDhcp(String astrForm) {
+		StringBuffer buffer = new StringBuffer();
+		if ("binding".equals(astrForm)) {
+			buffer.append("Bindings from all pools not associated with VRF:\n");
+			String strFormat = "%-20s%-24s%-24s%s\n";
+			buffer.append(String.format(strFormat, "IP address", "Client-ID/", "Lease expiration", "Type"));
+			buffer.append(String.format("%-20s%s\n%-20s%s\n", "", "Hardware address/", "", "User name"));
+			for (DhcpActivePool udPool : activeRouter.getActiveDhcpPool().values()) {
+				for (DhcpBindingTable udBinding : udPool.getDhcpBindingList()) {
+					buffer.append(String.format(strFormat, udBinding.getIpAddress(), udBinding.getHardwareAddress(),
+							udBinding.getLeaseExpiration() != null ? udBinding.getLeaseExpiration().toString() : "Infinite", udBinding.getType()));
+				}
+			}
+		} else if ("pool".equals(astrForm)) {
+			for (DhcpActivePool udPool : activeRouter.getActiveDhcpPool().values()) {
+				getDhcpPoolOutPut(buffer, udPool);
+			}
+		} else if ("conflict".equals(astrForm)) {
+			String strFormat = "%-20s%-18s%-22s%s\n";
+			buffer.append(String.format(strFormat, "IP address", "Detection method", "Detection time", "VRF"));
+			for (DhcpActivePool udPool : activeRouter.getActiveDhcpPool().values()) {
+				for (ConflictedIpList udConflict : udPool.getConflictedIps()) {
+					buffer.append(String.format(strFormat, udConflict.getIpAddress(), "Gratuitous ARP", ShowTime(null), ""));
+				}
+			}
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
+
+	/**
+	 * Prints the NetFlow interfaces ("interface") or the export settings ("export").
+	 */
+	private void showFlow(String astrForm) {
+		StringBuffer buffer = new StringBuffer();
+		if ("interface".equals(astrForm)) {
+			for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+				String strName = udInterface.getLocalInterfaceFullName();
+				boolean blIngress = activeRouter.getIngressInterfaceName().contains(strName) || activeRouter.getIngressInterfaceName().contains(udInterface.getMStrKey());
+				boolean blEgress = activeRouter.getEgressInterfaceName().contains(strName) || activeRouter.getEgressInterfaceName().contains(udInterface.getMStrKey());
+				if (blIngress || blEgress) {
+					buffer.append(strName + "\n" + (blIngress ? "  ip flow ingress\n" : "") + (blEgress ? "  ip flow egress\n" : ""));
+				}
+			}
+		} else if ("export".equals(astrForm)) {
+			buffer.append("Flow export v5 is " + (activeRouter.getFlowex().isEmpty() ? "disabled" : "enabled") + " for main cache\n");
+			buffer.append("  Export source and destination details : \n  VRF ID : Default\n");
+			for (Flow_Export udExport : activeRouter.getFlowex()) {
+				if (udExport.getSourceInterface() != null && !"".equals(udExport.getSourceInterface())) {
+					buffer.append("    Source(1)       " + udExport.getSourceIpAddress() + " (" + udExport.getSourceInterface() + ")\n");
+				}
+				buffer.append("    Destination(1)  " + udExport.getDestinationIpAddress() + " (" + udExport.getDestinationUdpPort() + ")\n");
+			}
+			buffer.append("  Version 5 flow records\n  0 flows exported in 0 udp datagrams\n  0 flows failed due to lack of export packet\n"
+					+ "  0 export packets were sent up to process level\n  0 export packets were dropped due to no fib\n"
+					+ "  0 export packets were dropped due to adjacency issues\n  0 export packets were dropped due to fragmentation failures\n"
+					+ "  0 export packets were dropped due to encapsulation fixup failures\n");
+		}
+		activeRouter.getCliDesign().createPrompt(buffer.toString());
+	}
 	/**
 	 * Rebuilds the route table in five passes, in this order: prune stale routes, add connected
 	 * routes, add static routes, add EIGRP classful summaries, then drop summaries that no longer

@@ -108,8 +108,7 @@ public class TestLab521 {
 			Thread.currentThread();
 		}
 
-		// The earlier commands are still in the list, since it is neither cleared nor replaced.
-		// They run again before these, in the same order.
+		commands = new ArrayList<String[]>();
 		commands.add(new String[] { "no shutdown", "ENTER" });
 		commands.add(new String[] { "end", "ENTER" });
 		commands.add(new String[] { "show spanning-tree vlan 1", "ENTER" });

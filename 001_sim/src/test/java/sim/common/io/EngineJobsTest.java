@@ -86,6 +86,7 @@ public class EngineJobsTest {
 	private void configure(String astrDevID) {
 		send("{'msgType':'selectDevice','devID':'" + astrDevID + "','devType':'r'}");
 		enter("");
+		enter("ciscopress");
 		enter("enable");
 		enter("ciscopress");
 		enter("configure terminal");
@@ -105,7 +106,8 @@ public class EngineJobsTest {
 	public void engineStartedAsTheReadmeSaysLoadsTypesAndGrades() throws Exception {
 		String strApp = APP + "/app" + System.nanoTime();
 		String strInput = "{'msgType':'loadLab','optType':'Load','labID':'lab_5','topID':'top_wan','devID':'1','devType':'r','versionType':'1','sequence':'5'}\n"
-				+ "{'msgType':'command','actType':'ENTER','cmd':''}\n{'msgType':'command','actType':'ENTER','cmd':'enable'}\n"
+				+ "{'msgType':'command','actType':'ENTER','cmd':''}\n{'msgType':'command','actType':'ENTER','cmd':'ciscopress'}\n"
+				+ "{'msgType':'command','actType':'ENTER','cmd':'enable'}\n"
 				+ "{'msgType':'command','actType':'ENTER','cmd':'ciscopress'}\n{'msgType':'command','actType':'ENTER','cmd':'configure terminal'}\n"
 				+ "{'msgType':'command','actType':'ENTER','cmd':'" + ROUTE + "'}\n{'msgType':'gradeLab','labType':'cli'}\n";
 		InputStream in = System.in;
@@ -130,13 +132,15 @@ public class EngineJobsTest {
 		assertTrue(load().get("output").toString().contains("Press RETURN to get started"));
 		assertTrue(send("{'msgType':'selectDevice','devID':'0','devType':'p'}").get("output").toString().contains("C:\\>"));
 		send("{'msgType':'selectDevice','devID':'1','devType':'r'}");
-		assertEquals("R2>", enter("").get("prompt"));
+		assertEquals("Password:", enter("").get("prompt"));
+		assertEquals("R2>", enter("ciscopress").get("prompt"));
 	}
 
 	@Test
 	public void enableAndConfigureTerminalChangeThePrompt() {
 		load();
-		assertEquals("R1>", enter("").get("prompt"));
+		enter("");
+		assertEquals("R1>", enter("ciscopress").get("prompt"));
 		assertEquals("Password:", enter("enable").get("prompt"));
 		assertEquals("R1#", enter("ciscopress").get("prompt"));
 		assertEquals("R1(config)#", enter("configure terminal").get("prompt"));
@@ -155,6 +159,7 @@ public class EngineJobsTest {
 	public void tabCompletesHelpListsAndHistoryRecalls() {
 		load();
 		enter("");
+		enter("ciscopress");
 		enter("enable");
 		enter("ciscopress");
 		assertEquals("configure ", send("{'msgType':'command','actType':'TAB','cmd':'conf'}").get("cmdOut"));
