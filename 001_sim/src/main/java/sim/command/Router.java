@@ -242,6 +242,12 @@ public class Router extends AncestorCommand implements Serializable {
 					mudActiveDevice.setMode(commandLevels.getMstrModeTo());
 					mudActiveDevice.setPrompt(commandLevels.getMstrPromptTo());
 					CLIDesign.mstrPrompt = mudActiveDevice.getHostname() + mudActiveDevice.getPrompt();
+				} else if (command[2].equalsIgnoreCase("rip")) {
+					commandLevels = audaReadDao.getModeAndPrompt(mudActiveDevice.getMstrQueryString(), mudActiveDevice.getMode(),
+							deviceType);
+					mudActiveDevice.setMode(commandLevels.getMstrModeTo());
+					mudActiveDevice.setPrompt(commandLevels.getMstrPromptTo());
+					CLIDesign.mstrPrompt = mudActiveDevice.getHostname() + mudActiveDevice.getPrompt();
 				}
 			}
 		} catch (ClassNotFoundException snfe) {

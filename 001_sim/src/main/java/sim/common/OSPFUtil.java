@@ -311,9 +311,7 @@ public void setAreaId( Router 	musdActiveRouter,
 			if(isExist)			
 			{
 				musdOspfVO.setMstrRouterId((String)musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
-				// This branch records the IPv4 process id while the new-area branch records the
-				// IPv6 one.
-				musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfProcessId());
+				musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfIpv6ProcessId());
 				// Network table key has the form network*prefix*#interfaceKey, so the same network
 				// on two interfaces yields two entries.
 				musdOspfVO.getMpdOspfNetworkTable().put(mstrNetworkAdress+"*"+ipv6Mask+"*#"+activeInterface.getMStrKey(), mstrNetworkAdress);	
@@ -345,7 +343,7 @@ public void setAreaId( Router 	musdActiveRouter,
 			musdOspfVO = new OspfVO();
 			musdOspfVO.setOspfAreaCreationTime(ospfUtil.getDate());
 			musdOspfVO.setMstrRouterId((String)musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
-			musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfProcessId());				
+			musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfIpv6ProcessId());				
 			musdOspfVO.getMpdOspfNetworkTable().put(mstrNetworkAdress+"*"+ipv6Mask+"*#"+activeInterface.getMStrKey(), mstrNetworkAdress);	
 			ospfAreaMap.put(astrDeviceCommand[5],musdOspfVO);
 

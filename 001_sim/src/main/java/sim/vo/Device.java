@@ -3154,6 +3154,7 @@ public abstract class Device implements Serializable {
 
                 audInterfaceVO.setIp(astrIpAdress);
                 audInterfaceVO.setSubnet(astrMask);
+                audInterfaceVO.setMstrNetworkId(Validate.getNetwork(astrIpAdress, astrMask) + astrMask);
 
             } else {
 
