@@ -3,7 +3,6 @@ package sim.command.show;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.TreeSet;
 import java.util.logging.Logger;
@@ -40,10 +39,9 @@ public class Interfaces extends AncestorCommand implements Serializable {
 	private void validate() {
 		String[] command = mudActiveDevice.getCommand();
 		try {
-			HashMap<String, InterfaceVO> ports = Ip.getPorts(mudActiveDevice);
 			StringBuffer buffer = new StringBuffer();
 			if (command.length == 3) {
-				for (InterfaceVO udInterface : Ip.getSortedInterfaces(ports)) {
+				for (InterfaceVO udInterface : Ip.getSortedInterfaces(mudActiveDevice)) {
 					buffer.append(getInterfaceDetails(udInterface));
 				}
 			} else if ("status".equalsIgnoreCase(command[3]) && mudActiveDevice instanceof Switch) {
@@ -51,7 +49,7 @@ public class Interfaces extends AncestorCommand implements Serializable {
 			} else if ("trunk".equalsIgnoreCase(command[3]) && mudActiveDevice instanceof Switch) {
 				buffer.append(getTrunkTable((Switch) mudActiveDevice));
 			} else {
-				InterfaceVO udInterface = Ip.findInterface(ports, command, 3);
+				InterfaceVO udInterface = Ip.findInterface(mudActiveDevice, command, 3);
 				if (udInterface == null) {
 					return;
 				}
@@ -68,30 +66,14 @@ public class Interfaces extends AncestorCommand implements Serializable {
 	}
 
 	/**
-	 * Returns the short name of an interface, e.g. "Fa0/1" for "FastEthernet0/1".
-	 */
-	private static String getShortName(InterfaceVO audInterface) {
-		String strName = audInterface.getLocalInterfaceFullName();
-		return strName.substring(0, 2) + strName.replaceAll("^[A-Za-z-]+", "");
-	}
-
-	/**
-	 * Returns the ports of the switch in the order sortInterfacePorts gives their keys (VLAN
-	 * interfaces are left out of the port tables).
+	 * Returns the ports of the switch in the order Ip.getSortedInterfaces gives, without the VLAN
+	 * interfaces.
 	 */
 	private ArrayList<InterfaceVO> getSwitchPorts(Switch audSwitch) {
 		ArrayList<InterfaceVO> alPorts = new ArrayList<InterfaceVO>();
-		TreeSet<String> setKeys = new TreeSet<String>(audSwitch.getPorts().keySet());
-		for (String strKey : sortInterfacePorts(setKeys)) {
-			if (strKey.charAt(0) != 'v' && audSwitch.getPorts(strKey) != null) {
-				alPorts.add(audSwitch.getPorts(strKey));
-			}
-		}
-		// sortInterfacePorts writes out the last group only before a VLAN key; ports it left out
-		// follow in key order.
-		for (String strKey : setKeys) {
-			if (strKey.charAt(0) != 'v' && !alPorts.contains(audSwitch.getPorts(strKey))) {
-				alPorts.add(audSwitch.getPorts(strKey));
+		for (InterfaceVO udPort : Ip.getSortedInterfaces(audSwitch)) {
+			if (!udPort.getLocalInterfaceFullName().startsWith("Vlan")) {
+				alPorts.add(udPort);
 			}
 		}
 		return alPorts;
@@ -120,7 +102,7 @@ public class Interfaces extends AncestorCommand implements Serializable {
 	 */
 	private String getStatusTable(Switch audSwitch) {
 		StringBuffer buffer = new StringBuffer();
-		String strFormat = "%-10s%-19s%-13s%-11s%-7s%-6s%s\n";
+		String strFormat = "%-10s%-19s%-13s%-11s%6s%7s %s\n";
 		buffer.append(String.format(strFormat, "Port", "Name", "Status", "Vlan", "Duplex", "Speed", "Type"));
 		for (InterfaceVO udPort : getSwitchPorts(audSwitch)) {
 			String strStatus;
@@ -134,7 +116,7 @@ public class Interfaces extends AncestorCommand implements Serializable {
 			String strDuplex = udPort.getMstrDuplex() == null || "auto".equalsIgnoreCase(udPort.getMstrDuplex()) ? ("connected".equals(strStatus) ? "a-full" : "auto") : udPort.getMstrDuplex();
 			String strSpeed = udPort.getSpeed() == null || "auto".equalsIgnoreCase(udPort.getSpeed()) ? ("connected".equals(strStatus) ? (udPort.getLocalInterfaceFullName().startsWith("Gigabit") ? "a-1000" : "a-100") : "auto") : udPort.getSpeed();
 			String strDescription = udPort.getDescription() == null ? "" : udPort.getDescription();
-			buffer.append(String.format(strFormat, getShortName(udPort), strDescription.length() > 18 ? strDescription.substring(0, 18) : strDescription, strStatus,
+			buffer.append(String.format(strFormat, udPort.getMstrLclIntrfcSmllNm(), strDescription.length() > 18 ? strDescription.substring(0, 18) : strDescription, strStatus,
 					getPortVlan(udPort), strDuplex, strSpeed, udPort.getLocalInterfaceFullName().startsWith("Gigabit") ? "10/100/1000BaseTX" : "10/100BaseTX"));
 		}
 		return buffer.toString();
@@ -159,7 +141,7 @@ public class Interfaces extends AncestorCommand implements Serializable {
 		buffer.append("\n" + String.format(strFormat, "Port", "Mode", "Encapsulation", "Status", "Native vlan"));
 		for (InterfaceVO udPort : alTrunks) {
 			String strMode = udPort.getMstrSwitchmode() == null || "trunk".equalsIgnoreCase(udPort.getMstrSwitchmode()) ? "on" : udPort.getMstrSwitchmode().replace("dynamic ", "");
-			buffer.append(String.format(strFormat, getShortName(udPort), strMode, "802.1q", "trunking", udPort.getDot1qNative() == null || "".equals(udPort.getDot1qNative()) ? "1" : udPort.getDot1qNative()));
+			buffer.append(String.format(strFormat, udPort.getMstrLclIntrfcSmllNm(), strMode, "802.1q", "trunking", udPort.getDot1qNative() == null || "".equals(udPort.getDot1qNative()) ? "1" : udPort.getDot1qNative()));
 		}
 		TreeSet<Integer> setVlans = new TreeSet<Integer>();
 		for (String strVlan : audSwitch.getVlanDetails().keySet()) {
@@ -171,11 +153,11 @@ public class Interfaces extends AncestorCommand implements Serializable {
 		}
 		buffer.append("\n" + String.format("%-12s%s\n", "Port", "Vlans allowed on trunk"));
 		for (InterfaceVO udPort : alTrunks) {
-			buffer.append(String.format("%-12s%s\n", getShortName(udPort), isAllVlans(udPort.getTrunkAllowed()) ? "1-4094" : udPort.getTrunkAllowed()));
+			buffer.append(String.format("%-12s%s\n", udPort.getMstrLclIntrfcSmllNm(), isAllVlans(udPort.getTrunkAllowed()) ? "1-4094" : udPort.getTrunkAllowed()));
 		}
 		buffer.append("\n" + String.format("%-12s%s\n", "Port", "Vlans allowed and active in management domain"));
 		for (InterfaceVO udPort : alTrunks) {
-			buffer.append(String.format("%-12s%s\n", getShortName(udPort), strBfrActive));
+			buffer.append(String.format("%-12s%s\n", udPort.getMstrLclIntrfcSmllNm(), strBfrActive));
 		}
 		return buffer.toString();
 	}
@@ -188,9 +170,9 @@ public class Interfaces extends AncestorCommand implements Serializable {
 		String strOperational = "trunk".equals(getPortVlan(audPort)) ? "trunk" : "static access";
 		String strAccess = getPortVlan(audPort).equals("trunk") ? (audPort.getAccessVlan() == null || "".equals(audPort.getAccessVlan()) ? "1" : audPort.getAccessVlan()) : getPortVlan(audPort);
 		String strVoice = audPort.getVoiceVlan() == null || "".equals(audPort.getVoiceVlan()) ? "none" : audPort.getVoiceVlan();
-		return "Name: " + getShortName(audPort) + "\n"
+		return "Name: " + audPort.getMstrLclIntrfcSmllNm() + "\n"
 				+ "Switchport: Enabled\n"
-				+ "Administrative Mode: " + ("access".equalsIgnoreCase(strAdmin) ? "static access" : strAdmin) + "\n"
+				+ "Administrative Mode: " + ("access".equalsIgnoreCase(strAdmin) ? "static access" : "auto".equalsIgnoreCase(strAdmin) || "desirable".equalsIgnoreCase(strAdmin) ? "dynamic " + strAdmin : strAdmin) + "\n"
 				+ "Operational Mode: " + ("up".equalsIgnoreCase(audPort.getProtocolStatus()) ? strOperational : "down") + "\n"
 				+ "Administrative Trunking Encapsulation: dot1q\n"
 				+ "Operational Trunking Encapsulation: " + ("trunk".equals(strOperational) ? "dot1q" : "native") + "\n"
@@ -337,7 +319,7 @@ public class Interfaces extends AncestorCommand implements Serializable {
 	}
 
    
-	private ArrayList<String> sortInterfacePorts(TreeSet<String> strPortSet) {
+	static ArrayList<String> sortInterfacePorts(TreeSet<String> strPortSet) {
 		Iterator iter = strPortSet.iterator();
 		TreeSet<Integer> intSet = new TreeSet<Integer>();
 		ArrayList<String> oderedSet = new ArrayList<String>();

@@ -79,7 +79,7 @@ public class Ip extends AncestorCommand implements Serializable {
 				if ("brief".equals(strSub)) {
 					showInterfaceBrief();
 				} else {
-					showInterface(command.length > 4 ? findInterface(getPorts(mudActiveDevice), command, 4) : null);
+					showInterface(command.length > 4 ? findInterface(mudActiveDevice, command, 4) : null);
 				}
 			} else if ("arp".equals(strForm)) {
 				// "show ip arp" prints the table of "show arp", which show.Arp builds from three tokens.
@@ -103,7 +103,7 @@ public class Ip extends AncestorCommand implements Serializable {
 				if (strSub.startsWith("neighbor")) {
 					showOspfNeighbor();
 				} else if ("interface".equals(strSub)) {
-					showOspfInterface(command.length > 5 && "brief".equalsIgnoreCase(command[5]), command.length > 5 ? findInterface(activeRouter.getPorts(), command, 5) : null);
+					showOspfInterface(command.length > 5 && "brief".equalsIgnoreCase(command[5]), command.length > 5 ? findInterface(activeRouter, command, 5) : null);
 				} else if ("database".equals(strSub)) {
 					showOspfDatabase();
 				} else {
@@ -128,19 +128,15 @@ public class Ip extends AncestorCommand implements Serializable {
 	}
 
 	/**
-	 * Returns the ports of a router or a switch.
+	 * Returns every port of a router or a switch, each followed by its sub-interfaces: a switch's
+	 * in the order Interfaces.sortInterfacePorts gives (Fa0/2 before Fa0/10), a router's by key.
 	 */
-	static HashMap<String, InterfaceVO> getPorts(Device audDevice) {
-		return audDevice instanceof Router ? ((Router) audDevice).getPorts() : ((Switch) audDevice).getPorts();
-	}
-
-	/**
-	 * Returns every port sorted by key, each followed by its sub-interfaces.
-	 */
-	static ArrayList<InterfaceVO> getSortedInterfaces(HashMap<String, InterfaceVO> aPorts) {
+	static ArrayList<InterfaceVO> getSortedInterfaces(Device audDevice) {
+		HashMap<String, InterfaceVO> ports = audDevice instanceof Router ? ((Router) audDevice).getPorts() : ((Switch) audDevice).getPorts();
+		TreeSet<String> setKeys = new TreeSet<String>(ports.keySet());
 		ArrayList<InterfaceVO> alInterfaces = new ArrayList<InterfaceVO>();
-		for (String strKey : new TreeSet<String>(aPorts.keySet())) {
-			InterfaceVO udPort = aPorts.get(strKey);
+		for (String strKey : audDevice instanceof Switch ? Interfaces.sortInterfacePorts(setKeys) : new ArrayList<String>(setKeys)) {
+			InterfaceVO udPort = ports.get(strKey);
 			alInterfaces.add(udPort);
 			if (udPort.getSubInfMap() != null) {
 				for (String strSubKey : new TreeSet<String>(udPort.getSubInfMap().keySet())) {
@@ -153,26 +149,14 @@ public class Ip extends AncestorCommand implements Serializable {
 
 	/**
 	 * Finds the interface (or sub-interface) that the tokens from anFrom name, typed as one token
-	 * ("fa0/0", "s0/0/0.102") or as type and number ("serial 0/0/1", "vlan 1"); the typed type is
-	 * a prefix of the full name. Returns null when none matches.
+	 * ("fa0/0", "s0/0/0.102") or as type and number ("serial 0/0/1", "vlan 1"), by its port key.
+	 * Returns null when none matches.
 	 */
-	static InterfaceVO findInterface(HashMap<String, InterfaceVO> aPorts, String[] astrCommand, int anFrom) {
-		String strTyped = astrCommand[anFrom] + (astrCommand.length > anFrom + 1 && Character.isDigit(astrCommand[anFrom + 1].charAt(0)) ? astrCommand[anFrom + 1] : "");
-		strTyped = strTyped.toLowerCase(Locale.ENGLISH);
-		int nDigit = 0;
-		while (nDigit < strTyped.length() && !Character.isDigit(strTyped.charAt(nDigit))) {
-			nDigit++;
-		}
-		if (nDigit == 0 || nDigit == strTyped.length()) {
-			return null;
-		}
-		for (InterfaceVO udInterface : getSortedInterfaces(aPorts)) {
-			String strName = udInterface.getLocalInterfaceFullName().toLowerCase(Locale.ENGLISH);
-			int nNameDigit = 0;
-			while (nNameDigit < strName.length() && !Character.isDigit(strName.charAt(nNameDigit))) {
-				nNameDigit++;
-			}
-			if (strName.substring(0, nNameDigit).startsWith(strTyped.substring(0, nDigit)) && strName.substring(nNameDigit).equals(strTyped.substring(nDigit))) {
+	static InterfaceVO findInterface(Device audDevice, String[] astrCommand, int anFrom) {
+		String strKey = Validate.getKey(astrCommand[anFrom]
+				+ (astrCommand.length > anFrom + 1 && Character.isDigit(astrCommand[anFrom + 1].charAt(0)) ? astrCommand[anFrom + 1] : ""));
+		for (InterfaceVO udInterface : getSortedInterfaces(audDevice)) {
+			if (strKey.equalsIgnoreCase(udInterface.getMStrKey())) {
 				return udInterface;
 			}
 		}
@@ -193,7 +177,7 @@ public class Ip extends AncestorCommand implements Serializable {
 		StringBuffer buffer = new StringBuffer();
 		String strFormat = "%-27s%-16s%-4s%-7s%-22s%s\n";
 		buffer.append(String.format(strFormat, "Interface", "IP-Address", "OK?", "Method", "Status", "Protocol"));
-		for (InterfaceVO udInterface : getSortedInterfaces(getPorts(mudActiveDevice))) {
+		for (InterfaceVO udInterface : getSortedInterfaces(mudActiveDevice)) {
 			String strMethod = udInterface.getMstrMethod() == null || "".equals(udInterface.getMstrMethod()) ? ("unassigned".equals(getShownIp(udInterface)) ? "unset" : "manual") : udInterface.getMstrMethod();
 			buffer.append(String.format(strFormat, udInterface.getLocalInterfaceFullName(), getShownIp(udInterface), "YES", strMethod,
 					udInterface.getStatus(), udInterface.getProtocolStatus()));
@@ -211,7 +195,7 @@ public class Ip extends AncestorCommand implements Serializable {
 		if (audInterface != null) {
 			alInterfaces.add(audInterface);
 		} else if (mudActiveDevice.getCommand().length == 4) {
-			alInterfaces = getSortedInterfaces(getPorts(mudActiveDevice));
+			alInterfaces = getSortedInterfaces(mudActiveDevice);
 		} else {
 			return;
 		}
@@ -259,7 +243,8 @@ public class Ip extends AncestorCommand implements Serializable {
 	/**
 	 * Returns the text after the prefix of a route line: "is directly connected, ..." for connected
 	 * and interface static routes, "is a summary, ..., Null0" for an EIGRP summary, else
-	 * "[distance/metric] via next hop[, age], interface" followed by the load-balanced paths.
+	 * "[distance/metric] via next hop[, age], interface" followed by the load-balanced paths,
+	 * indented by anIndent to stand under the first path.
 	 */
 	private String getRouteText(RouteVO audRoute, String astrNetId, int anIndent) {
 		String strAlgo = audRoute.getMstrAlgoUsed();
@@ -274,7 +259,7 @@ public class Ip extends AncestorCommand implements Serializable {
 		if (!"S".equals(strAlgo)) {
 			strBfrTmp.append(", " + ShowTime(audRoute.getDtFirstKnown()) + ", " + audRoute.getMudOutgoing().getLocalInterfaceFullName());
 		}
-		strBfrTmp.append("\n" + addLoadBalancedPath(audRoute, anIndent + 19));
+		strBfrTmp.append("\n" + addLoadBalancedPath(audRoute, anIndent));
 		return strBfrTmp.toString();
 	}
 
@@ -350,7 +335,7 @@ public class Ip extends AncestorCommand implements Serializable {
 				int nIndent = blGrouped ? 9 : 6;
 				for (String[] strEntry : alEntries) {
 					String strPrefix = strEntry[1] + (blGrouped && setMasks.size() == 1 ? "" : "/" + Validate.getPrefix(strEntry[2]));
-					String strText = strEntry[3] != null ? strEntry[3] : getRouteText(hmSubnets.get(strEntry[4]), strEntry[1], nIndent + strPrefix.length());
+					String strText = strEntry[3] != null ? strEntry[3] : getRouteText(hmSubnets.get(strEntry[4]), strEntry[1], nIndent + strPrefix.length() + 1);
 					buffer.append(String.format("%-" + nIndent + "s", strEntry[0]) + strPrefix + " " + strText);
 				}
 			}
@@ -502,7 +487,7 @@ public class Ip extends AncestorCommand implements Serializable {
 		if (ablBrief) {
 			buffer.append(String.format(strFormat, "Interface", "PID", "Area", "IP Address/Mask", "Cost", "State", "Nbrs F/C"));
 		}
-		for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+		for (InterfaceVO udInterface : getSortedInterfaces(activeRouter)) {
 			if (udInterface.getMstrAreaId() == null || udInterface.getMstrProcessId() == null || "".equals(udInterface.getIp())
 					|| (audInterface != null && audInterface != udInterface)) {
 				continue;
@@ -511,9 +496,7 @@ public class Ip extends AncestorCommand implements Serializable {
 			int nNeighbors = getOspfNeighborCount(udInterface);
 			String strRouterId = activeRouter.getMpdProcessRouterIdMap().get(udInterface.getMstrProcessId());
 			if (ablBrief) {
-				String strName = udInterface.getLocalInterfaceFullName();
-				String strShort = strName.substring(0, 2) + strName.replaceAll("^[A-Za-z-]+", "");
-				buffer.append(String.format(strFormat, strShort, udInterface.getMstrProcessId(), udInterface.getMstrAreaId(),
+				buffer.append(String.format(strFormat, udInterface.getMstrLclIntrfcSmllNm(), udInterface.getMstrProcessId(), udInterface.getMstrAreaId(),
 						udInterface.getIp() + "/" + Validate.getPrefix(udInterface.getSubnet()), udInterface.getMstrInterfaceCost(), strState, nNeighbors + "/" + nNeighbors));
 				continue;
 			}
@@ -595,7 +578,7 @@ public class Ip extends AncestorCommand implements Serializable {
 			buffer.append(" Maximum path: " + activeRouter.getNOspfMaxPaths() + "\n Reference bandwidth unit is 100 mbps\n");
 			for (String strArea : setAreas) {
 				int nInterfaces = 0;
-				for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+				for (InterfaceVO udInterface : getSortedInterfaces(activeRouter)) {
 					if (strArea.equals(udInterface.getMstrAreaId()) && strProcessId.equals(udInterface.getMstrProcessId())) {
 						nInterfaces++;
 					}
@@ -649,13 +632,13 @@ public class Ip extends AncestorCommand implements Serializable {
 				buffer.append(String.format(strFormat, "H", "Address", "Interface", "Hold", "Uptime", "SRTT", "RTO", "Q", "Seq"));
 				buffer.append(String.format(strFormat, "", "", "", "(sec)", "", "(ms)", "", "Cnt", "Num"));
 				int nHandle = 0;
-				for (InterfaceVO udOutgoing : getSortedInterfaces(activeRouter.getPorts())) {
+				for (InterfaceVO udOutgoing : getSortedInterfaces(activeRouter)) {
 					if (hmNeighbors.get(udOutgoing) == null) {
 						continue;
 					}
 					for (EigrpNeighbourTable udNeighbor : hmNeighbors.get(udOutgoing).values()) {
 						String strHold = showTimeProtocol(udNeighbor.getMdtUpdated());
-						buffer.append(String.format(strFormat, nHandle++, udNeighbor.getMudNeighborInterface().getIp(), udOutgoing.getLocalInterfaceFullName(),
+						buffer.append(String.format(strFormat, nHandle++, udNeighbor.getMudNeighborInterface().getIp(), udOutgoing.getMstrLclIntrfcSmllNm(),
 								Integer.parseInt(strHold.substring(6)) % 15, ShowTime(udNeighbor.getMdtCreated()), 40, 240, 0, udNeighbor.getMnUpdateCounter()));
 					}
 				}
@@ -664,10 +647,10 @@ public class Ip extends AncestorCommand implements Serializable {
 				String strFormat = "%-23s%-7s%-13s%-13s%-7s%-14s%-13s%s\n";
 				buffer.append(String.format(strFormat, "", "", "Xmit Queue", "PeerQ", "Mean", "Pacing Time", "Multicast", "Pending"));
 				buffer.append(String.format(strFormat, "Interface", "Peers", "Un/Reliable", "Un/Reliable", "SRTT", "Un/Reliable", "Flow Timer", "Routes"));
-				for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+				for (InterfaceVO udInterface : getSortedInterfaces(activeRouter)) {
 					if ("up".equalsIgnoreCase(udInterface.getProtocolStatus()) && isEigrpInterface(udInterface)) {
 						int nPeers = hmNeighbors.get(udInterface) != null ? hmNeighbors.get(udInterface).size() : 0;
-						buffer.append(String.format(strFormat, udInterface.getLocalInterfaceFullName(), "  " + nPeers, "    0/0", "    0/0", nPeers > 0 ? "40" : "0", "    0/0",
+						buffer.append(String.format(strFormat, udInterface.getMstrLclIntrfcSmllNm(), "  " + nPeers, "    0/0", "    0/0", nPeers > 0 ? "40" : "0", "    0/0",
 								nPeers > 0 ? "  50" : "   0", "   0"));
 					}
 				}
@@ -743,7 +726,7 @@ public class Ip extends AncestorCommand implements Serializable {
 				+ " dynamic; " + nExtended + " extended)\n");
 		StringBuffer strBfrInside = new StringBuffer();
 		StringBuffer strBfrOutside = new StringBuffer();
-		for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+		for (InterfaceVO udInterface : getSortedInterfaces(activeRouter)) {
 			if ("inside".equalsIgnoreCase(udInterface.getIPNatInOutStatus())) {
 				strBfrInside.append((strBfrInside.length() > 0 ? ", " : "") + udInterface.getLocalInterfaceFullName());
 			} else if ("outside".equalsIgnoreCase(udInterface.getIPNatInOutStatus())) {
@@ -808,7 +791,7 @@ public class Ip extends AncestorCommand implements Serializable {
 	private void showFlow(String astrForm) {
 		StringBuffer buffer = new StringBuffer();
 		if ("interface".equals(astrForm)) {
-			for (InterfaceVO udInterface : getSortedInterfaces(activeRouter.getPorts())) {
+			for (InterfaceVO udInterface : getSortedInterfaces(activeRouter)) {
 				String strName = udInterface.getLocalInterfaceFullName();
 				boolean blIngress = activeRouter.getIngressInterfaceName().contains(strName) || activeRouter.getIngressInterfaceName().contains(udInterface.getMStrKey());
 				boolean blEgress = activeRouter.getEgressInterfaceName().contains(strName) || activeRouter.getEgressInterfaceName().contains(udInterface.getMStrKey());
