@@ -132,7 +132,7 @@ public class Copy extends AncestorCommand implements Serializable {
 								// "copy startup-config ..." is accepted only when stored startup
 								// commands exist; otherwise an nvram error is printed and no super
 								// command is set.
-								if (mudActiveRouter.getListStartupComm().size() > 0) {
+								if (mudActiveRouter.getListObject().size() > 0) {
 									CLIDesign.mstrPrompt = "Destination filename [running-config]? ";
 									mudActiveRouter.setSuperCommand("copy#startup");
 								} else {
@@ -212,7 +212,7 @@ public class Copy extends AncestorCommand implements Serializable {
 							mudActiveSwitch.setSuperCommand("copy#running");
 						} else {
 							if (mudActiveSwitch.getCommand().length == 4 && mudActiveSwitch.getCommand()[2].equalsIgnoreCase("startup-config")) {
-								if (mudActiveSwitch.getListStartupComm().size() > 0) {
+								if (mudActiveSwitch.getListObject().size() > 0) {
 									CLIDesign.mstrPrompt = "Destination filename [running-config]? ";
 									mudActiveSwitch.setSuperCommand("copy#startup");
 								} else {
@@ -277,7 +277,7 @@ public class Copy extends AncestorCommand implements Serializable {
 			Device.setIpAddrssOfIntrfcs(mludActiveRouter);
 
 			// Fetch the commands available in the Startup Commands
-			List<String> alList = mludActiveRouter.getListStartupComm();
+			List<String> alList = mludActiveRouter.getListObject();
 
 			// Execute the startup commands
 			Iterator<String> itr = alList.iterator();
@@ -335,9 +335,9 @@ public class Copy extends AncestorCommand implements Serializable {
 			// In the Switch path ports and device values are not reset first, so the startup
 			// commands are applied on top of the current state.
 			if (astrSuperCommand.equalsIgnoreCase("copy#startup")) {
-				LOGGER.info("Copy.java::Switch Block::command[1]::" + mastrComm[1] + "<><><>" + mludActiveSwitch.getListStartupComm());
+				LOGGER.info("Copy.java::Switch Block::command[1]::" + mastrComm[1] + "<><><>" + mludActiveSwitch.getListObject());
 
-				List<String> alList = mludActiveSwitch.getListStartupComm();
+				List<String> alList = mludActiveSwitch.getListObject();
 
 				// Execute the startup commands
 				Iterator<String> itr = alList.iterator();

@@ -484,6 +484,8 @@ public class CustomUI extends JFrame implements Serializable {
 		// The unique-IP list is shared across labs, so it is cleared before the new lab's config
 		// can add addresses.
 		Device.uniqueIpAddList.clear();
+		// A reload in an earlier lab must not keep a sequence-401 lab out of rommon (loadDevice).
+		AncestorCommand.reload = false;
 		setTime();
 		Device.setDate(time);
 		setArrarList();

@@ -11,6 +11,7 @@ import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
 
+import sim.command.show.Running_config;
 import sim.grading.StandardGrading;
 import sim.vo.Device;
 import sim.vo.Pc;
@@ -47,8 +48,11 @@ public class ReadLoadXml implements Serializable {
 	/**
 	 * Replays the load.xml at astrPath on the devices of Device.getRouters(), getSwitches() and
 	 * getPcs(), matched by type and device name (a PC also by its displayed name, which names its
-	 * log). Each device keeps the mode and prompt it had before. Devices that are not loaded are
-	 * skipped; a file that cannot be read is logged.
+	 * log). Each device keeps the mode and prompt it had before. The replayed lines, after the
+	 * router's or switch's hostname line, become the device's startup configuration: its command
+	 * list (Device.getListObject, which Reload and Reset replay) and its saved running-config text
+	 * (Device.getStrBuff, as Copy.perform "copy#running" stores it). Devices that are not loaded
+	 * are skipped; a file that cannot be read is logged.
 	 */
 	public void readXML(String astrPath) {
 		isPreeConfig = true;
@@ -74,6 +78,12 @@ public class ReadLoadXml implements Serializable {
 				replay(udDeviceElement, udDevice, false);
 				udDevice.setMode(strMode);
 				udDevice.setPrompt(strPrompt);
+				if (!(udDevice instanceof Pc))
+					udDevice.getListObject().add(0, "hostname " + udDevice.getHostname());
+				if (udDevice instanceof Router)
+					Running_config.routerShow(udDevice.getStrBuff(), udDevice);
+				else if (udDevice instanceof Switch)
+					Running_config.switchShow(udDevice.getStrBuff(), udDevice);
 			}
 		} catch (JDOMException e) {
 			LOGGER.severe(e + e.getMessage());
@@ -96,8 +106,10 @@ public class ReadLoadXml implements Serializable {
 		for (int i = 0; i < alChildren.size(); i++) {
 			Element udChild = (Element) alChildren.get(i);
 			String strLine = udChild.getAttributeValue("value");
+			String strCommand = ablInSet ? audDevice.getMode() + "#" + strLine : strLine;
+			audDevice.getListObject().add(strCommand);
 			try {
-				audDevice.getCliDesign().execute(ablInSet ? audDevice.getMode() + "#" + strLine : strLine, true);
+				audDevice.getCliDesign().execute(strCommand, true);
 			} catch (Exception e) {
 				LOGGER.severe(e + e.getMessage());
 			}

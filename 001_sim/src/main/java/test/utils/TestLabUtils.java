@@ -55,7 +55,7 @@ public class TestLabUtils {
 	 */
 	private static final String[] REFUSALS = { "invalid input", "command invalid", "incomplete command",
 			"command incomplete", "ambiguous command", "command ambiguous", "unknown command",
-			"not currently supported", "please answer" };
+			"not currently supported" };
 
 	/**
 	 * Starts every command's entry in the logs, followed by the command line.

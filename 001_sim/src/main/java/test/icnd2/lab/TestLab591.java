@@ -80,6 +80,7 @@ public class TestLab591 {
 		// prompts. It must come before the new passwords, or they would be overwritten.
 		commands.add(new String[] { "copy startup-config running-config",
 				"ENTER" });
+		commands.add(new String[] { "", "ENTER" });
 		commands.add(new String[] { "configure terminal", "ENTER" });
 		commands.add(new String[] { "enable secret ciscopress",
 				"ENTER" });
@@ -92,6 +93,7 @@ public class TestLab591 {
 		// the login below would fail.
 		commands.add(new String[] { "copy running-config startup-config",
 				"ENTER" });
+		commands.add(new String[] { "", "ENTER" });
 
 		// test 2, reload test
 		commands.add(new String[] { "show version", "ENTER" });
