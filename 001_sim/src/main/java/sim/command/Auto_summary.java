@@ -42,6 +42,10 @@ public class Auto_summary extends AncestorCommand implements Serializable {
 		            // Connected and static routes are rebuilt so the summary change takes effect
 		            // at once.
 		            sim.command.show.Ip.addConnectedStatic((sim.vo.Router)mudActiveDevice);
+		            // the neighbours learn the routes again, summarized or not
+		            for (sim.vo.InterfaceVO udPort : activeRouter.getPorts().values()) {
+		            	udPort.eigrpNeighbourConverge(udPort, asNo);
+		            }
 				}
 			} else {
 				if (activeRouter.getMode().equalsIgnoreCase("riprouterconfig")) {
@@ -51,6 +55,10 @@ public class Auto_summary extends AncestorCommand implements Serializable {
 		            HashMap<String,EigrpVO> eigrpMap=activeRouter.getMapEigrp();
 		            eigrpMap.get(asNo).setAutoSummary(true);
 		            sim.command.show.Ip.addConnectedStatic((sim.vo.Router)mudActiveDevice);
+		            // the neighbours learn the routes again, summarized or not
+		            for (sim.vo.InterfaceVO udPort : activeRouter.getPorts().values()) {
+		            	udPort.eigrpNeighbourConverge(udPort, asNo);
+		            }
 				}
 			}
 		}

@@ -301,6 +301,10 @@ public class Network extends AncestorCommand implements Serializable {
                 // A repeated command with the same key replaces the earlier table entry instead of
                 // adding a second one.
                 networkTableList.put(strKey, networkTable);
+                // the interfaces in the network meet their EIGRP neighbours and learn the routes
+                for (InterfaceVO udPort : musdActiveRouter.getPorts().values()) {
+                    udPort.eigrpNeighbourConverge(udPort, strAsNo);
+                }
 
             }
             // DHCP Implementation

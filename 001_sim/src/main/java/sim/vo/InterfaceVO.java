@@ -2,6 +2,7 @@ package sim.vo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -9,6 +10,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.logging.Logger;
 
 import sim.common.OSPFUtil;
@@ -356,11 +359,11 @@ public class InterfaceVO implements Serializable {
 
 	/**
 	 * Returns reference bandwidth (Mbit/s) * 1000 / bandwidth (kbit/s) as a whole number, the
-	 * formula Bandwidth and Auto_cost use.
+	 * formula Bandwidth and Auto_cost use, and at least 1 (a loopback's cost).
 	 */
 	private String getBandwidthCost() {
 		try {
-			return String.valueOf(Integer.parseInt(mstrReferenceBandwidth) * 1000 / Integer.parseInt(getMstrBandwidth()));
+			return String.valueOf(Math.max(1, Integer.parseInt(mstrReferenceBandwidth) * 1000 / Integer.parseInt(getMstrBandwidth())));
 		} catch (NumberFormatException | ArithmeticException e) {
 			LOGGER.severe(e + e.getMessage());
 			return mstrInterfaceCost;
@@ -2603,7 +2606,9 @@ public class InterfaceVO implements Serializable {
 	/**
 	 * Records the RIP neighbours reached through the interface: every up router interface on the
 	 * same link whose router runs RIP for that network goes into this router's neighbour table,
-	 * and this interface into the neighbour's. RipVO calls it when a network is added.
+	 * and this interface into the neighbour's. Then it puts the RIP ("R", distance 120) routes,
+	 * with the hop count as metric, into the routers reached. RipVO calls it when a network is
+	 * added.
 	 */
 	public void ripNeighbourConverge(InterfaceVO audInterface) {
 		Router udRouter = (Router) audInterface.getParentDevice();
@@ -2616,12 +2621,142 @@ public class InterfaceVO implements Serializable {
 				udConnRouter.getMudRipVo().adNeighbor(newRipNeighbour(udConnected, audInterface));
 			}
 		}
+		addLearnedRoutes(udRouter, InterfaceVO::getRipLinks,
+				udLearner -> getAdvertisedInterfaces(udLearner, udAdvertised -> isRipNetwork(udLearner, udAdvertised)),
+				(udLearner, udPath, udReachable) -> addRoute(udLearner,
+						new RouteVO(udPath.nCost(), 0, 120, "R", udPath.udOutgoing(), udPath.udVia(), udReachable.udVia())));
+	}
+
+	/**
+	 * Returns the router's RIP neighbours as hops of one from the outgoing interface.
+	 */
+	private static List<RouteHop> getRipLinks(Router audRouter) {
+		List<RouteHop> alHops = new ArrayList<RouteHop>();
+		for (RipNeighbourTable udNeighbour : audRouter.getMudRipVo().getNeighbourTable()) {
+			for (InterfaceVO udConnected : udNeighbour.getInfVoConnected()) {
+				alHops.add(new RouteHop(udNeighbour.getInfVoOutgoing(), udConnected, 1));
+			}
+		}
+		return alHops;
+	}
+
+	/**
+	 * Returns the router's up interfaces and sub-interfaces that a protocol advertises
+	 * (those aAdvertised accepts) as hops of no cost.
+	 */
+	private static List<RouteHop> getAdvertisedInterfaces(Router audRouter, Predicate<InterfaceVO> aAdvertised) {
+		List<RouteHop> alHops = new ArrayList<RouteHop>();
+		for (InterfaceVO udPort : audRouter.getPorts().values()) {
+			List<InterfaceVO> alInterfaces = new ArrayList<InterfaceVO>(List.of(udPort));
+			if (udPort.getSubInfMap() != null) {
+				alInterfaces.addAll(udPort.getSubInfMap().values());
+			}
+			for (InterfaceVO udInterface : alInterfaces) {
+				if (isUp(udInterface) && aAdvertised.test(udInterface)) {
+					alHops.add(new RouteHop(udInterface, udInterface, 0));
+				}
+			}
+		}
+		return alHops;
+	}
+
+	/**
+	 * Forms the EIGRP adjacencies of the interface in the AS, both ways, with every up router
+	 * interface on the link whose router runs the AS for its network, gives the interface its
+	 * topology entry, and puts the EIGRP ("D", distance 90) routes into the routers of the AS:
+	 * RouteVO.getMnCost takes the metric from the bandwidth and delay of the outgoing interfaces
+	 * of the path and of the destination interface; an auto-summarized route is filed under its
+	 * classful network. A router's EIGRP routes of the AS, but for the summaries, are dropped
+	 * before its first new one, so a route that is now summarized goes. Network calls it after "network ..." in EIGRP router configuration,
+	 * Auto_summary after "[no] auto-summary".
+	 */
+	public void eigrpNeighbourConverge(InterfaceVO audInterface, String astrAsn) {
+		Router udRouter = (Router) audInterface.getParentDevice();
+		if (!isUp(audInterface) || "".equals(audInterface.getIp()) || !isEigrpNetwork(audInterface, astrAsn)) {
+			return;
+		}
+		udRouter.getMapEigrp().get(astrAsn).getTopologyTable().putIfAbsent(audInterface, new EigrpTopologyTable(audInterface));
+		audInterface.setInEigrpNetwork(true);
+		for (InterfaceVO udConnected : getConnectedRouterInterfaces(audInterface)) {
+			if (isEigrpNetwork(udConnected, astrAsn)) {
+				addEigrpNeighbour(audInterface, udConnected, astrAsn);
+				addEigrpNeighbour(udConnected, audInterface, astrAsn);
+			}
+		}
+		Set<Router> setRelearning = new HashSet<Router>();
+		addLearnedRoutes(udRouter, udLearner -> getEigrpLinks(udLearner, astrAsn),
+				udLearner -> getAdvertisedInterfaces(udLearner, udAdvertised -> isEigrpNetwork(udAdvertised, astrAsn)),
+				(udLearner, udPath, udReachable) -> {
+					if (setRelearning.add(udLearner)) {
+						synchronized (udLearner.getMudRoutinTablemap()) {
+							for (HashMap<String, RouteVO> hmSubnets : udLearner.getMudRoutinTablemap().values()) {
+								hmSubnets.values().removeIf(udOld -> "D".equals(udOld.getMstrAlgoUsed()) && udOld.getMudOutgoing() != null
+										&& astrAsn.equals(udOld.getMstrEigrpAsn()));
+							}
+						}
+					}
+					RouteVO udRoute = new RouteVO(0, 0, 90, "D", udPath.udOutgoing(), udPath.udVia(), udReachable.udVia());
+					udRoute.setMstrEigrpAsn(astrAsn);
+					udRoute.setMalHops(udPath.setHops());
+					udRoute.setMalHops(new HashSet<InterfaceVO>(Set.of(udReachable.udVia())));
+					if (udRoute.isMblEigrpAutosummarized()) {
+						udRoute.setMstrSubnet(Validate.prefixMask(Validate.getClassFullMaskPrefix(udRoute.getMstrIp())));
+					}
+					addRoute(udLearner, udRoute);
+				});
+	}
+
+	/**
+	 * Returns true when the interface's router runs the EIGRP AS with a network statement that
+	 * holds the interface's address.
+	 */
+	private static boolean isEigrpNetwork(InterfaceVO audInterface, String astrAsn) {
+		EigrpVO udEigrpVO = ((Router) audInterface.getParentDevice()).getMapEigrp().get(astrAsn);
+		if (udEigrpVO == null || "".equals(audInterface.getIp())) {
+			return false;
+		}
+		for (EigrpNetworkTable udNetwork : udEigrpVO.getNetworkTable().values()) {
+			if (Validate.getNetwork(audInterface.getIp(), Validate.getMask(udNetwork.getMstrWildcardMask()))
+					.equals(udNetwork.getMstrNetworkNumber())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Puts the connected interface into the EIGRP neighbour table of the outgoing interface's
+	 * router, under the outgoing interface, unless it is there.
+	 */
+	private static void addEigrpNeighbour(InterfaceVO audOutgoing, InterfaceVO audConnected, String astrAsn) {
+		((Router) audOutgoing.getParentDevice()).getMapEigrp().get(astrAsn).getNeighbourTable()
+				.computeIfAbsent(audOutgoing, udKey -> new HashMap<InterfaceVO, EigrpNeighbourTable>())
+				.computeIfAbsent(audConnected, udKey -> new EigrpNeighbourTable(audOutgoing, audConnected, new Date(), new Date(), 0, true));
+	}
+
+	/**
+	 * Returns the router's EIGRP neighbours in the AS as hops from the outgoing interface, with
+	 * the delay and bandwidth terms of the outgoing interface as cost.
+	 */
+	private static List<RouteHop> getEigrpLinks(Router audRouter, String astrAsn) {
+		List<RouteHop> alHops = new ArrayList<RouteHop>();
+		for (Map.Entry<InterfaceVO, HashMap<InterfaceVO, EigrpNeighbourTable>> entry : audRouter.getMapEigrp().get(astrAsn)
+				.getNeighbourTable().entrySet()) {
+			for (InterfaceVO udConnected : entry.getValue().keySet()) {
+				alHops.add(new RouteHop(entry.getKey(), udConnected,
+						entry.getKey().getDelay() / 10 + 10000000L / Integer.parseInt(entry.getKey().getMstrBandwidth())));
+			}
+		}
+		return alHops;
 	}
 
 	/**
 	 * Records the IPv6 RIP neighbours reached through the interface, both ways, keyed by the
 	 * network of the outgoing interface's first address: every up router interface on the link
-	 * with IPv6 RIP enabled. Ipv6 calls it after "ipv6 rip ... enable".
+	 * with IPv6 RIP enabled. Then it puts the IPv6 RIP ("R", distance 120) routes into the
+	 * routers reached, with the hop count plus one, the metric a router gives its own networks,
+	 * and the outgoing interface as the reachable one, which show ipv6 route prints. Ipv6 calls it
+	 * after "ipv6 rip ... enable".
 	 */
 	public void ipv6RipNeighbourConverge(InterfaceVO audInterface) {
 		for (InterfaceVO udConnected : getConnectedRouterInterfaces(audInterface)) {
@@ -2630,6 +2765,23 @@ public class InterfaceVO implements Serializable {
 				addIpv6RipNeighbour(udConnected, audInterface);
 			}
 		}
+		addLearnedRoutes((Router) audInterface.getParentDevice(), InterfaceVO::getIpv6RipLinks,
+				udLearner -> getAdvertisedInterfaces(udLearner, udAdvertised -> udAdvertised.isIpv6RipEnable()),
+				(udLearner, udPath, udReachable) -> addIpv6Route(udLearner, new Ipv6RouteVO(udPath.nCost() + 1, 0, 120, "R",
+						udPath.udOutgoing(), null, 0, udPath.udVia(), udPath.udOutgoing(), null, 0), udReachable.udVia()));
+	}
+
+	/**
+	 * Returns the router's IPv6 RIP neighbours as hops of one from the outgoing interface.
+	 */
+	private static List<RouteHop> getIpv6RipLinks(Router audRouter) {
+		List<RouteHop> alHops = new ArrayList<RouteHop>();
+		for (ArrayList<Ipv6NeighbourTable> alNeighbours : audRouter.getIpv6RipVo().getNeighbourTable().values()) {
+			for (Ipv6NeighbourTable udNeighbour : alNeighbours) {
+				alHops.add(new RouteHop(udNeighbour.getUdOutgoing(), udNeighbour.getUdVia(), 1));
+			}
+		}
+		return alHops;
 	}
 
 	/**
@@ -2688,10 +2840,12 @@ public class InterfaceVO implements Serializable {
 	 * Fills the OSPF topology tables from the adjacencies: this interface's own entry and one
 	 * entry a neighbour in its area, and the same on each neighbouring router. The argument is
 	 * the port the caller scanned (the parent port for a sub-interface); the entries are made for
-	 * this interface, which carries the address and the area.
+	 * this interface, which carries the address and the area. Then the routers of the OSPF
+	 * domain get their OSPF routes from the topology tables.
 	 */
 	public void ospfTopologyConverse(InterfaceVO audInterface) {
 		fillOspfTopology();
+		addOspfRoutes(false);
 	}
 
 	/**
@@ -2699,6 +2853,170 @@ public class InterfaceVO implements Serializable {
 	 */
 	public void ipv6OspfTopologyConverse(InterfaceVO audInterface) {
 		fillOspfTopology();
+		addOspfRoutes(true);
+	}
+
+	/**
+	 * Puts the OSPF ("O", distance 110) routes into every router of this interface's OSPF domain,
+	 * from the topology tables of the IPv4 or the IPv6 processes: the neighbour entries are the
+	 * links, with the cost of their outgoing interface, and the self entries the networks, with
+	 * the cost of their own interface.
+	 */
+	private void addOspfRoutes(boolean ablIpv6) {
+		if (getOspfVO(this) == null) {
+			return;
+		}
+		addLearnedRoutes((Router) getParentDevice(), udRouter -> getOspfHops(udRouter, ablIpv6, false),
+				udRouter -> getOspfHops(udRouter, ablIpv6, true), (udRouter, udPath, udReachable) -> {
+					if (ablIpv6) {
+						addIpv6Route(udRouter, new Ipv6RouteVO(udPath.nCost(), 0, 110, "O", udPath.udOutgoing(), null, 0,
+								udPath.udVia(), udReachable.udVia(), null, 0), udReachable.udVia());
+					} else {
+						addRoute(udRouter, new RouteVO(udPath.nCost(), 0, 110, "O", udPath.udOutgoing(), udPath.udVia(),
+								udReachable.udVia()));
+					}
+				});
+	}
+
+	/**
+	 * Returns the entries of the router's OSPF topology tables of the IPv4 or the IPv6 processes:
+	 * the self entries as hops to their interface, or the neighbour entries as hops from their
+	 * outgoing interface to the neighbour's, each with its cost.
+	 */
+	private static List<RouteHop> getOspfHops(Router audRouter, boolean ablIpv6, boolean ablSelf) {
+		List<RouteHop> alHops = new ArrayList<RouteHop>();
+		for (Map.Entry<String, ArrayList> entry : audRouter.getMpdOspfMap().entrySet()) {
+			for (Object objAreaMap : entry.getValue()) {
+				for (Object objOspfVO : ((Map<?, ?>) objAreaMap).values()) {
+					for (OspfTopologyTable udEntry : ((OspfVO) objOspfVO).getMalOspfTopologyTable()) {
+						if (entry.getKey().contains("_ipv6") == ablIpv6
+								&& (udEntry.getOutgoingInterface() == udEntry.getConnectedInterface()) == ablSelf) {
+							alHops.add(new RouteHop(udEntry.getOutgoingInterface(), udEntry.getConnectedInterface(),
+									Long.parseLong(udEntry.getMstrOspfCost())));
+						}
+					}
+				}
+			}
+		}
+		return alHops;
+	}
+
+	/**
+	 * One hop of a learned route: the outgoing interface, the interface reached through it (the
+	 * next hop, or the destination), the cost and, for a path, the outgoing interfaces along it.
+	 */
+	private record RouteHop(InterfaceVO udOutgoing, InterfaceVO udVia, long nCost, HashSet<InterfaceVO> setHops)
+			implements Serializable {
+		RouteHop(InterfaceVO audOutgoing, InterfaceVO audVia, long anCost) {
+			this(audOutgoing, audVia, anCost, new HashSet<InterfaceVO>());
+		}
+	}
+
+	/**
+	 * Puts the routes of one protocol into every router of the routing domain of audRouter, the
+	 * routers that the links reach. From each router a shortest-path search runs over the links
+	 * (aLinks gives a router's hops to its neighbours); then every destination of another router
+	 * (aDestinations gives its interfaces with their own cost) is handed to aInstall with the
+	 * first hop of the path and the path cost plus the destination's cost.
+	 */
+	private static void addLearnedRoutes(Router audRouter, Function<Router, List<RouteHop>> aLinks,
+			Function<Router, List<RouteHop>> aDestinations, RouteInstaller aInstall) {
+		List<Router> alDomain = new ArrayList<Router>(List.of(audRouter));
+		for (int nLoop = 0; nLoop < alDomain.size(); nLoop++) {
+			for (RouteHop udLink : aLinks.apply(alDomain.get(nLoop))) {
+				if (!alDomain.contains(udLink.udVia().getParentDevice())) {
+					alDomain.add((Router) udLink.udVia().getParentDevice());
+				}
+			}
+		}
+		for (Router udSource : alDomain) {
+			Map<Router, RouteHop> hmPaths = new HashMap<Router, RouteHop>(Map.of(udSource, new RouteHop(null, null, 0)));
+			List<Router> alOpen = new ArrayList<Router>(List.of(udSource));
+			while (!alOpen.isEmpty()) {
+				Router udNearest = alOpen.stream().min(Comparator.comparingLong(udRouter -> hmPaths.get(udRouter).nCost())).get();
+				alOpen.remove(udNearest);
+				RouteHop udPath = hmPaths.get(udNearest);
+				for (RouteHop udLink : aLinks.apply(udNearest)) {
+					Router udNext = (Router) udLink.udVia().getParentDevice();
+					long nCost = udPath.nCost() + udLink.nCost();
+					if (!hmPaths.containsKey(udNext) || nCost < hmPaths.get(udNext).nCost()) {
+						HashSet<InterfaceVO> setHops = new HashSet<InterfaceVO>(udPath.setHops());
+						setHops.add(udLink.udOutgoing());
+						hmPaths.put(udNext, udPath.udOutgoing() == null ? new RouteHop(udLink.udOutgoing(), udLink.udVia(), nCost, setHops)
+								: new RouteHop(udPath.udOutgoing(), udPath.udVia(), nCost, setHops));
+						alOpen.add(udNext);
+					}
+				}
+			}
+			for (Map.Entry<Router, RouteHop> entry : hmPaths.entrySet()) {
+				for (RouteHop udDestination : entry.getKey() == udSource ? List.<RouteHop>of() : aDestinations.apply(entry.getKey())) {
+					RouteHop udPath = entry.getValue();
+					aInstall.install(udSource, new RouteHop(udPath.udOutgoing(), udPath.udVia(), udPath.nCost() + udDestination.nCost(),
+							udPath.setHops()), udDestination);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Puts one learned route of a router into its routing table: a route with the reachable
+	 * interface of the route (hop udVia) as destination.
+	 */
+	private interface RouteInstaller {
+		void install(Router audRouter, RouteHop audPath, RouteHop audDestination);
+	}
+
+	/**
+	 * Puts a learned IPv4 route into the router's routing table under the classful network and
+	 * the subnet of its reachable interface, through RouteVO.reEvaluate when the subnet has a
+	 * route, and leaves a connected network alone. An OSPF route is kept in the OSPF table too,
+	 * under the subnet and the host name, where "no ip route" takes it back from.
+	 */
+	private static void addRoute(Router audRouter, RouteVO audRoute) {
+		if ("".equals(audRoute.getMudReachable().getIp())) {
+			return;
+		}
+		String strNetId = Validate.getNetwork(audRoute.getMstrIp(), audRoute.getMstrSubnet());
+		HashMap<String, HashMap<String, RouteVO>> hmRoutes = audRouter.getMudRoutinTablemap();
+		synchronized (hmRoutes) {
+			HashMap<String, RouteVO> hmSubnets = hmRoutes.computeIfAbsent(Validate.getNetwork(audRoute.getMstrIp(), null),
+					strKey -> new HashMap<String, RouteVO>());
+			RouteVO udRoute = hmSubnets.putIfAbsent(strNetId, audRoute);
+			if (udRoute != null && !"C".equals(udRoute.getMstrAlgoUsed())) {
+				udRoute.reEvaluate(audRoute);
+			}
+		}
+		if ("O".equals(audRoute.getMstrAlgoUsed())) {
+			audRouter.getMudRoutinOspfTablemap().put(strNetId + audRouter.getHostname(), audRoute);
+		}
+	}
+
+	/**
+	 * Puts a learned IPv6 route into the router's IPv6 routing table, one per address of the
+	 * destination interface, keyed by the subnet id, through Ipv6RouteVO.reEvaluate when the
+	 * subnet has a route; a connected subnet is left alone.
+	 */
+	private static void addIpv6Route(Router audRouter, Ipv6RouteVO audRoute, InterfaceVO audDestination) {
+		if (audDestination.getIpv6Info() == null) {
+			return;
+		}
+		sim.command.show.Ipv6.addConnectedLocal(audRouter);
+		HashMap<String, ArrayList<Ipv6RouteVO>> hmRoutes = audRouter.getIpv6RoutingTable();
+		for (IPV6AddressVO udAddress : audDestination.getIpv6Info().getIpv6AddressList()) {
+			String strNetId = sim.command.show.Ipv6.getSubnetId(Validate.getIpv6Subnet(udAddress.getIpv6Address(), udAddress.getIpv6Mask()), null);
+			Ipv6RouteVO udRoute = new Ipv6RouteVO(audRoute.getMnCost(), 0, audRoute.getMnAdministrativeDistance(), audRoute.getMstrAlgoUsed(),
+					audRoute.getMudOutgoing(), null, 0, audRoute.getMudVia(), audRoute.getMudReachable(), udAddress.getIpv6Address(),
+					udAddress.getIpv6Mask());
+			udRoute.setMstrNetId(strNetId);
+			synchronized (hmRoutes) {
+				if (!hmRoutes.containsKey("CON" + strNetId)) {
+					ArrayList<Ipv6RouteVO> alRoutes = hmRoutes.putIfAbsent(strNetId, new ArrayList<Ipv6RouteVO>(List.of(udRoute)));
+					if (alRoutes != null) {
+						alRoutes.get(0).reEvaluate(udRoute);
+					}
+				}
+			}
+		}
 	}
 
 	/**
