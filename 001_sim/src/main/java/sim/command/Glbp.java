@@ -269,10 +269,8 @@ public class Glbp extends AncestorCommand implements Serializable  {
         							if(!strCmd.equalsIgnoreCase("-"))
         								comnd += strCmd + " ";
         						}
-        						// Throws if the group exists but has no "glbp_ip" entry yet. The
-        						// exception is only logged, so adding an address to a group made
-        						// by preempt or priority alone does nothing.
-        						if(isSameGlbpVO.getCommandList().get("glbp_ip").trim().equalsIgnoreCase(comnd.trim()))
+        						// A group made by preempt or priority alone has no "glbp_ip" entry yet.
+        						if(isSameGlbpVO.getCommandList().getOrDefault("glbp_ip", "").trim().equalsIgnoreCase(comnd.trim()))
         							return;
         					}
         					

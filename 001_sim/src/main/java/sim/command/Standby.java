@@ -468,7 +468,8 @@ public class Standby extends AncestorCommand implements Serializable{
 						// Marking the group configured is what later lets "no standby" run the
 						// peer re-election instead of a silent delete.
 						hsrpVO.setHsrpconfigured(true);
-						
+						hsrpVO.setVersion(localInterface.getHsrpVersionNumber());
+						HSRPUtil.executeHsrp(localInterface, hsrpVO);
 					}
 					else if((commandParams.length==4 && commandParams[2].equals("ip") ) || (commandParams.length==5 && commandParams[3].equals("ip"))){
 
@@ -537,7 +538,10 @@ public class Standby extends AncestorCommand implements Serializable{
 								}
 								hsrpVO.setLocalInterfaceIp(localInterface.getIp());
 								hsrpVO.setHsrpconfigured(true);
-								
+								hsrpVO.setVersion(localInterface.getHsrpVersionNumber());
+								if(!isSame){
+									HSRPUtil.executeHsrp(localInterface, hsrpVO);
+								}
 							}else{
 								this.mudActiveDevice.getCliDesign().createPrompt(errMsg);
 								return;
