@@ -1157,9 +1157,9 @@ public class Switchport extends AncestorCommand implements Serializable {
 						InterfaceVO infVo = activeSwitch.getPorts(iterator.next());
 						ArrayList<InterfaceMACAddress> tabMAC = infVo.getPortMacAddressTable();
 						boolean blAllready = false;
-						// A static MAC is added only while the table is below the port maximum. It
-						// goes into both the ARP map and the port table.
-						if (tabMAC.size() < infVo.getMnportMaxValue()) {
+						// A static MAC is added only while the table is below the port maximum (0
+						// counts as the default 1). It goes into both the ARP map and the port table.
+						if (tabMAC.size() < Math.max(infVo.getMnportMaxValue(), 1)) {
 							HashMap hmArpVO = activeSwitch.getHmArpVO();
 							hmArpVO.put(command[4].toLowerCase(Locale.ENGLISH),
 									new ArpVO(command[4].toLowerCase(Locale.ENGLISH),

@@ -321,6 +321,7 @@ public class CommandLogger implements Serializable {
                         }
                         if (!astr2[0].toLowerCase(Locale.ENGLISH).contains("copy")
                                 && !astr2[0].toLowerCase(Locale.ENGLISH).contains("reload")
+                                && !astr2[0].toLowerCase(Locale.ENGLISH).contains("write")
                                 && !astr2[0].toLowerCase(Locale.ENGLISH).contains("erase")) {
                             String strTemp = "";
                             nHashIndex = astr2[0].indexOf("~~");

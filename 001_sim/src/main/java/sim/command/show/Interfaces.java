@@ -97,6 +97,26 @@ public class Interfaces extends AncestorCommand implements Serializable {
 	}
 
 	/**
+	 * Returns the VLANs a trunk allows, among asetVlans when given, as ranges such as "10,20-30"
+	 * (slot i of the allowed list holds i + 1 when VLAN i + 1 is allowed).
+	 */
+	private static String getAllowedVlans(InterfaceVO audPort, TreeSet<Integer> asetVlans) {
+		StringBuffer buffer = new StringBuffer();
+		int[] nArrAllowed = audPort.getNArrVlanList();
+		for (int nLoop = 0; nLoop < nArrAllowed.length; nLoop++) {
+			if (nArrAllowed[nLoop] == nLoop + 1 && (asetVlans == null || asetVlans.contains(nLoop + 1))) {
+				int nEnd = nLoop;
+				while (asetVlans == null && nEnd + 1 < nArrAllowed.length && nArrAllowed[nEnd + 1] == nEnd + 2) {
+					nEnd++;
+				}
+				buffer.append(buffer.length() > 0 ? "," : "").append(nLoop + 1).append(nEnd > nLoop ? "-" + (nEnd + 1) : "");
+				nLoop = nEnd;
+			}
+		}
+		return buffer.length() > 0 ? buffer.toString() : "none";
+	}
+
+	/**
 	 * Returns the "show interfaces status" table: one line per switch port with its description,
 	 * status, VLAN, duplex, speed and media type.
 	 */
@@ -153,11 +173,11 @@ public class Interfaces extends AncestorCommand implements Serializable {
 		}
 		buffer.append("\n" + String.format("%-12s%s\n", "Port", "Vlans allowed on trunk"));
 		for (InterfaceVO udPort : alTrunks) {
-			buffer.append(String.format("%-12s%s\n", udPort.getMstrLclIntrfcSmllNm(), isAllVlans(udPort.getTrunkAllowed()) ? "1-4094" : udPort.getTrunkAllowed()));
+			buffer.append(String.format("%-12s%s\n", udPort.getMstrLclIntrfcSmllNm(), isAllVlans(udPort.getTrunkAllowed()) ? "1-4094" : getAllowedVlans(udPort, null)));
 		}
 		buffer.append("\n" + String.format("%-12s%s\n", "Port", "Vlans allowed and active in management domain"));
 		for (InterfaceVO udPort : alTrunks) {
-			buffer.append(String.format("%-12s%s\n", udPort.getMstrLclIntrfcSmllNm(), strBfrActive));
+			buffer.append(String.format("%-12s%s\n", udPort.getMstrLclIntrfcSmllNm(), isAllVlans(udPort.getTrunkAllowed()) ? strBfrActive : getAllowedVlans(udPort, setVlans)));
 		}
 		return buffer.toString();
 	}
@@ -190,7 +210,7 @@ public class Interfaces extends AncestorCommand implements Serializable {
 				+ "Administrative private-vlan trunk associations: none\n"
 				+ "Administrative private-vlan trunk mappings: none\n"
 				+ "Operational private-vlan: none\n"
-				+ "Trunking VLANs Enabled: " + (isAllVlans(audPort.getTrunkAllowed()) ? "ALL" : audPort.getTrunkAllowed()) + "\n"
+				+ "Trunking VLANs Enabled: " + (isAllVlans(audPort.getTrunkAllowed()) ? "ALL" : getAllowedVlans(audPort, null)) + "\n"
 				+ "Pruning VLANs Enabled: 2-1001\n"
 				+ "Capture Mode Disabled\n"
 				+ "Capture VLANs Allowed: ALL\n\n"

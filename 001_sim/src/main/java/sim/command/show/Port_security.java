@@ -77,7 +77,7 @@ public class Port_security extends AncestorCommand implements Serializable {
 					disp.append("Aging Time                 : 0 mins\n");	
 					disp.append("Aging Type                 : Absolute\n");
 					disp.append("SecureStatic Address Aging : Disabled\n");
-					disp.append("Maximum MAC Addresses      : " + SwitchIV.getMnportMaxValue() + "\n");
+					disp.append("Maximum MAC Addresses      : " + Math.max(SwitchIV.getMnportMaxValue(), 1) + "\n");
 					disp.append("Total MAC Addresses        : "+TotalmacAddressCount+"\n");
 					disp.append("Configured MAC Addresses   : "+configMacCount+"\n");
 					disp.append("Sticky MAC Addresses       : "+stickyMacCount+"\n");
@@ -122,7 +122,7 @@ public class Port_security extends AncestorCommand implements Serializable {
 					// Named ports without port security still trigger the header but add no row.
 					if(SwitchIV.isPortSecurity()){
 						disp.append(SwitchIV.getMstrName()+"\t\t\t\t");
-						disp.append(SwitchIV.getMnportMaxValue()+"\t\t\t\t");
+						disp.append(Math.max(SwitchIV.getMnportMaxValue(), 1)+"\t\t\t\t");
 						disp.append(SwitchIV.getPortMacAddressTable().size()+"\t\t\t\t");
 						disp.append(SwitchIV.getNVoilationCount()+"\t\t\t\t");
 						disp.append(SwitchIV.getStrVoilation());
