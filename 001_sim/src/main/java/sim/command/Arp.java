@@ -154,6 +154,10 @@ public class Arp extends AncestorCommand implements Serializable {
 									if (udPing.isReachable) {
 										if (strOutput.indexOf(udTmpInt
 												.getMstrMAC()) == -1) {
+											// The header goes with the first line here too.
+											if (lineno == 0) {
+												disp.append("Internet Address\tPhysical Address\tType\n");
+											}
 											// Setting tab according to length of the String
 											if ((udTmpInt.getIp().length() > 0)
 													&& (2 - (udTmpInt.getIp()

@@ -1,7 +1,6 @@
 package sim.command;
 
 import java.io.Serializable;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Logger;
@@ -55,8 +54,9 @@ public class Clear extends AncestorCommand implements Serializable{
             }
             // clear ip nat translation*
             else if(mstrArrComm[3].equalsIgnoreCase("nat") && mstrArrComm[4].equalsIgnoreCase("translation") && mstrArrComm[5].equalsIgnoreCase("*")){
-                activeRouter.setAIpNatTranslationTable(new HashMap<>());
-                LOGGER.info("activeRouter.getAIpNatTranslationTable() = " + activeRouter.getAIpNatTranslationTable());
+                // Only the translations go; the "ip nat inside source" mappings stay configured.
+                activeRouter.getDynamicTranslationSet().clear();
+                LOGGER.info("activeRouter.getDynamicTranslationSet() = " + activeRouter.getDynamicTranslationSet());
             }
             else if("dhcp".equalsIgnoreCase(mstrArrComm[3]) && "binding".equalsIgnoreCase(mstrArrComm[4])) {
                 Boolean isIpInList = false;

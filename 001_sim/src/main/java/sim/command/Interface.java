@@ -254,6 +254,8 @@ public class Interface extends AncestorCommand implements Serializable{
 						String interfaceName=null;
 						infVo.setMstrName(interfaceNo+"."+subIntfKey);
 						infVo.setParentInterfaceVO(mudActiveDevice.getActiveInterface());
+						// a new sub-interface comes up with its line-protocol-up parent, as noShutdownFrInterface raises it
+						new Shutdown().noShutdownFrSubInterface(infVo, activeRouter, "up".equalsIgnoreCase(mudActiveDevice.getActiveInterface().getProtocolStatus()), false, false);
 						if(subIntfKey.equalsIgnoreCase("1")){
 							// Interface ids are the sub-key plus 13 for key 1 and plus 17
 							// otherwise, e.g. key 1 -> 14, key 2 -> 19, key 3 -> 20. A non-numeric

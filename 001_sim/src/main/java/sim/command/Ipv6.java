@@ -948,7 +948,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                                 activeRouter.getCliDesign().createPrompt(("Although Cisco IOS software allows for up to four IPv6 RIP processes, the Simulator allows only one such process. IPv6 RIP process ").concat(ripProcess.toUpperCase(Locale.ENGLISH)).concat(" is already configured on this router."));
                             }
                         } else {
-                            activeRouter.getCliDesign().createPrompt("ï¿½% IPv6 routing not enabled");
+                            activeRouter.getCliDesign().createPrompt("% IPv6 routing not enabled");
                         }
                     }
                     else{
@@ -1042,11 +1042,11 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                                 activeRouter.getCliDesign().createPrompt(("Although Cisco IOS software allows for up to four IPv6 RIP processes, the Simulator allows only one such process. IPv6 RIP process ").concat(ripProcess.toUpperCase(Locale.ENGLISH)).concat(" is already configured on this router."));
                             }
                         } else {
-                            activeRouter.getCliDesign().createPrompt("ï¿½% IPv6 routing not enabled");
+                            activeRouter.getCliDesign().createPrompt("% IPv6 routing not enabled");
                         }
                     }
                     else{
-                        activeRouter.getCliDesign().showErrorOnScreenForWrongCommand(command[4],20);
+                        activeRouter.getCliDesign().showErrorOnScreenForWrongCommand(command[3],20);
                     }
                 }
                 else if (command[2].equalsIgnoreCase("host")) {

@@ -539,7 +539,8 @@ boolean isGlbp = false;
 		topingip = atopingip;
 		mstrProtocol = aprotocol;
 
-		mstrTransIP = astrTransIP;
+		// null (traceroute, tracert, telnet, ssh) means no translation, as the field's "" does.
+		mstrTransIP = astrTransIP == null ? "" : astrTransIP;
 
 		isNatPing = abNat;
 

@@ -93,7 +93,12 @@ public class Ppp extends AncestorCommand implements Serializable
 			}
 		}
 		else
+		{
 			ausdActiveInterface.setMstrPPPAuthentication(null);
+			// removing the authentication takes effect on the link as adding it does
+			if(ausdActiveInterface.getStatus().equalsIgnoreCase("up"))
+				new Shutdown().noShutdownRouter(ausdActiveInterface, ausdConnectedInterface, ausdRouter, false);
+		}
 		
 	}
 }

@@ -106,7 +106,7 @@ public class Traceroute extends AncestorCommand implements Serializable {
 				if(activePc.getSuperCommand().equalsIgnoreCase("traceroute")&& activePc.getCommand().length == 1){
 					  if(!CLIDesign.mstrPrompt.equals("Loose, Strict, Record, Timestamp, Verbose[none]: ")){
 						if(!CLIDesign.mstrPrompt.equals("Port Number [33434]: ")){
-							if(!CLIDesign.mstrPrompt.equals("Minimum Time to Live [30]: ")){
+							if(!CLIDesign.mstrPrompt.equals("Maximum Time to Live [30]: ")){
 								if(!CLIDesign.mstrPrompt.equals("Minimum Time to Live [1]: ")){
 									if(!CLIDesign.mstrPrompt.equals("Prob count [3]: ")){
 										if(!CLIDesign.mstrPrompt.equals("Timeout in seconds [3]: ")){
@@ -141,7 +141,7 @@ public class Traceroute extends AncestorCommand implements Serializable {
 									}
 								}
 								else{
-									CLIDesign.mstrPrompt = "Minimum Time to Live [30]: ";
+									CLIDesign.mstrPrompt = "Maximum Time to Live [30]: ";
 								}
 							}
 							else{

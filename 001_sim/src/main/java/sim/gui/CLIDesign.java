@@ -291,7 +291,7 @@ public class CLIDesign implements Serializable
 				queryStr=controler.validate(mstrCmd,strMode,deviceChar);
 				
 	        		// On a router, "sh vl..." is reported as ambiguous.
-	        		if(mudDevice instanceof Router && mstrCmd.split(" ")[0].startsWith("sh") && mstrCmd.split(" ")[1].startsWith("vl")){
+	        		if(mudDevice instanceof Router && mstrCmd.split(" ")[0].startsWith("sh") && mstrCmd.split(" ").length > 1 && mstrCmd.split(" ")[1].startsWith("vl")){
 	        			    createPrompt("% Ambiguous command: " + "\"" + mstrCmd + "\"");
 					}else if(controler.isInvalid())
 	        		{

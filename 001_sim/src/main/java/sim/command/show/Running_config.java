@@ -801,10 +801,10 @@ public class Running_config extends AncestorCommand implements Serializable{
                }
 
         	   
-        	   if (key.trim().charAt(0) == 'g') {
+        	   if (key.trim().charAt(0) == 'g' || key.trim().charAt(0) == 'f') {
             
-                  display.append("interface GigabitEthernet" + key.substring(1,key.length()) + "\n");
-                  String interface_name="GigabitEthernet"+key.substring(1,key.length());
+                  String interface_name=(key.charAt(0) == 'f' ? "FastEthernet" : "GigabitEthernet")+key.substring(1,key.length());
+                  display.append("interface " + interface_name + "\n");
                   Set<String> ingressInerfaceName=new HashSet<String>();
         			Set<String> egressInerfaceName=new HashSet<String>();
         			String egress="";
@@ -871,7 +871,7 @@ public class Running_config extends AncestorCommand implements Serializable{
                }
 
                if ( !"".equals(interfaceVo.getIp())&&!"".equals(interfaceVo.getSubnet())) {
-                  display.append(" ip address  " + interfaceVo.getIp() + " " + interfaceVo.getSubnet() + "\n");
+                  display.append(" ip address " + interfaceVo.getIp() + " " + interfaceVo.getSubnet() + "\n");
                } else if(interfaceVo.isBlDHCP()){
                   display.append(" ip address dhcp"+"\n");
                }else {
@@ -880,7 +880,7 @@ public class Running_config extends AncestorCommand implements Serializable{
 
                if (!"".equals(interfaceVo.getIpSecondaryAddress()) && !"".equals(interfaceVo.getIpSecondarySubnetmask())) {
 
-                  display.append(" ip address  " + interfaceVo.getIpSecondaryAddress() + " "
+                  display.append(" ip address " + interfaceVo.getIpSecondaryAddress() + " "
                         + interfaceVo.getIpSecondarySubnetmask() + " secondary" + "\n");
                }
 
@@ -1349,7 +1349,7 @@ public class Running_config extends AncestorCommand implements Serializable{
                        }
 
                         if ( !"".equals(subInterfaceVo.getIp())&&!"".equals(subInterfaceVo.getSubnet())) {
-                           display.append(" ip address  "+subInterfaceVo.getIp()+" "+subInterfaceVo.getSubnet()+"\n");
+                           display.append(" ip address "+subInterfaceVo.getIp()+" "+subInterfaceVo.getSubnet()+"\n");
                         } else if(interfaceVo.isBlDHCP()){
                            display.append(" ip address dhcp"+"\n");
                         }else {
@@ -1359,7 +1359,7 @@ public class Running_config extends AncestorCommand implements Serializable{
                         if(!"".equals(subInterfaceVo.getIpSecondaryAddress()) && !"".equals(subInterfaceVo.getIpSecondarySubnetmask()))
                         {
 
-                           display.append(" ip address  "+subInterfaceVo.getIpSecondaryAddress()+" "+subInterfaceVo.getIpSecondarySubnetmask()+" secondary"+"\n");
+                           display.append(" ip address "+subInterfaceVo.getIpSecondaryAddress()+" "+subInterfaceVo.getIpSecondarySubnetmask()+" secondary"+"\n");
                         }
                         if(!"".equals(subInterfaceVo.getIPNatInOutStatus().trim()))
                         {
@@ -2935,10 +2935,6 @@ if(!activeRouter.isIpClassless())
                     String LastResortKey = itrLastResortList.next();
                  String s = (String)hmLastResortList.get(LastResortKey);
                    }
-
-         if(activeRouter.getPassword().length() > 0) {
-         display.append(activeRouter.getPassword() + "\n");
-        }
 
           LineVtyTable[] udArrLineVty = (LineVtyTable[]) null;
       StringBuffer strBfrTmp = new StringBuffer();

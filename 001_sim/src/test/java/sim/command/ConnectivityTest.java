@@ -1,0 +1,126 @@
+package sim.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.simple.JSONObject;
+import org.json.simple.JSONValue;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import sim.common.CommonConstants;
+import sim.common.io.EngineIO;
+import sim.common.io.EngineIOcontroller;
+import sim.gui.CustomUI;
+import sim.model.ReadFromXmlDAO;
+
+/**
+ * Connectivity commands typed through the engine's requests on topology top_wan: lab_86 (R1 NAT
+ * inside on Fa0/0 towards PC1 172.16.1.10, outside on Se0/0/0 towards R2; passwords
+ * "ciscopress") and lab_81 (R1 and R2 on 10.1.2.0/24, no passwords).
+ */
+public class ConnectivityTest {
+
+	private static final String APP = "target/connectivitytest";
+
+	private final List<JSONObject> malOut = new ArrayList<JSONObject>();
+
+	@BeforeClass
+	public static void readCommandTree() {
+		CommonConstants.DB_PATH = "assets/";
+		ReadFromXmlDAO.getPOC();
+	}
+
+	@Before
+	public void wireEngine() {
+		CommonConstants.CLI_LOG_PATH = APP + "/CLIlog/";
+		CommonConstants.LOG_PATH = APP + "/logs/";
+		CommonConstants.GRADE_PATH = APP + "/grade/";
+		new File(APP).mkdirs();
+		EngineIOcontroller.controler = new CustomUI();
+		EngineIOcontroller.io = new EngineIO() {
+			@Override
+			public void sendOutput(String output) {
+				malOut.add((JSONObject) JSONValue.parse(output));
+			}
+		};
+	}
+
+	/**
+	 * Sends one request line (single quotes stand for double quotes) and returns the last answer.
+	 */
+	private JSONObject send(String astrLine) {
+		malOut.clear();
+		EngineIOcontroller.readInput(astrLine.replace('\'', '"'));
+		return malOut.isEmpty() ? new JSONObject() : malOut.get(malOut.size() - 1);
+	}
+
+	/**
+	 * Types the command lines, pressing ENTER after each, and returns the last answer's output.
+	 */
+	private String enter(String... astrCmds) {
+		JSONObject udAnswer = null;
+		for (String strCmd : astrCmds) {
+			udAnswer = send("{'msgType':'command','actType':'ENTER','cmd':'" + strCmd + "'}");
+		}
+		return String.valueOf(udAnswer.get("cmdOut"));
+	}
+
+	/**
+	 * Opens the console of device astrID of type astrType ("r" or "p").
+	 */
+	private void select(String astrType, String astrID) {
+		send("{'msgType':'selectDevice','devID':'" + astrID + "','devType':'" + astrType + "'}");
+	}
+
+	/**
+	 * Loads lab_86 afresh and gives R1 dynamic NAT to pool 128.107.99.10-20 and R2 a route back
+	 * to the pool; R1's console is left in privileged mode.
+	 */
+	private void loadNat() {
+		send("{'msgType':'loadLab','optType':'Load','labID':'lab_86','topID':'top_wan','devID':'1','devType':'r',"
+				+ "'versionType':'1','sequence':'86'}");
+		enter("", "ciscopress", "enable", "ciscopress", "configure terminal", "ip route 128.107.99.0 255.255.255.0 128.107.10.1", "end");
+		select("r", "0");
+		enter("", "ciscopress", "enable", "ciscopress", "configure terminal", "access-list 1 permit 172.16.0.0 0.0.255.255",
+				"ip nat pool dynamicnatpool 128.107.99.10 128.107.99.20 netmask 255.255.255.0",
+				"ip nat inside source list 1 pool dynamicnatpool", "end");
+	}
+
+	@Test
+	public void tracerouteFromANatRouterPrintsTheHops() {
+		loadNat();
+		assertTrue(enter("traceroute 128.107.1.10").contains("2\t128.107.1.10"));
+	}
+
+	@Test
+	public void clearingNatTranslationsKeepsTheNatRule() {
+		loadNat();
+		enter("clear ip nat translation *");
+		select("p", "0");
+		assertTrue(enter("ping 128.107.1.2").contains("Received = 4"));
+		select("r", "0");
+		assertTrue(enter("show ip nat translations").contains("128.107.99.10:1       172.16.1.10:1"));
+	}
+
+	@Test
+	public void pcArpTableHasItsHeader() {
+		loadNat();
+		select("p", "0");
+		enter("ping 172.16.1.1");
+		assertTrue(enter("arp -a").startsWith("Internet Address\tPhysical Address\tType\n"));
+	}
+
+	@Test
+	public void extendedTracerouteAsksForTheMaximumTtl() {
+		send("{'msgType':'loadLab','optType':'Load','labID':'lab_81','topID':'top_wan','devID':'0','devType':'r',"
+				+ "'versionType':'1','sequence':'81'}");
+		enter("", "traceroute", "", "10.1.2.12", "", "", "", "");
+		assertEquals("Maximum Time to Live [30]: ", send("{'msgType':'command','actType':'ENTER','cmd':''}").get("prompt"));
+	}
+}

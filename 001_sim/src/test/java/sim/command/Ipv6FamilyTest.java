@@ -1,0 +1,122 @@
+package sim.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.simple.JSONObject;
+import org.json.simple.JSONValue;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import sim.common.CommonConstants;
+import sim.common.io.EngineIO;
+import sim.common.io.EngineIOcontroller;
+import sim.gui.CustomUI;
+import sim.model.ReadFromXmlDAO;
+
+/**
+ * IPv6 commands typed on lab_147 (topology top_wan: R1 Serial0/0/0 to R2 Serial0/0/1; load.xml
+ * gives R2 2008:E0:A1A:30::2/64 on the serial link and 3008:0:B1B:F16::1/64 on FastEthernet0/0).
+ */
+public class Ipv6FamilyTest {
+
+	private static final String APP = "target/ipv6familytest";
+
+	private final List<JSONObject> malOut = new ArrayList<JSONObject>();
+
+	@BeforeClass
+	public static void readCommandTree() {
+		CommonConstants.DB_PATH = "assets/";
+		ReadFromXmlDAO.getPOC();
+	}
+
+	@Before
+	public void wireEngine() {
+		CommonConstants.CLI_LOG_PATH = APP + "/CLIlog/";
+		CommonConstants.LOG_PATH = APP + "/logs/";
+		CommonConstants.GRADE_PATH = APP + "/grade/";
+		new File(APP).mkdirs();
+		EngineIOcontroller.controler = new CustomUI();
+		EngineIOcontroller.io = new EngineIO() {
+			@Override
+			public void sendOutput(String output) {
+				malOut.add((JSONObject) JSONValue.parse(output));
+			}
+		};
+		send("{'msgType':'loadLab','optType':'Load','labID':'lab_147','topID':'top_wan','devID':'0','devType':'r',"
+				+ "'versionType':'1','sequence':'147'}");
+	}
+
+	/**
+	 * Sends one request line (single quotes stand for double quotes) and returns the last answer.
+	 */
+	private JSONObject send(String astrLine) {
+		malOut.clear();
+		EngineIOcontroller.readInput(astrLine.replace('\'', '"'));
+		return malOut.isEmpty() ? new JSONObject() : malOut.get(malOut.size() - 1);
+	}
+
+	/**
+	 * Types the command lines one by one and returns the console text of the last.
+	 */
+	private String enter(String... astrCmds) {
+		Object objOut = null;
+		for (String strCmd : astrCmds) {
+			objOut = send("{'msgType':'command','actType':'ENTER','cmd':'" + strCmd + "'}").get("cmdOut");
+		}
+		return String.valueOf(objOut);
+	}
+
+	/**
+	 * Opens router astrDevID's console and logs in to privileged mode.
+	 */
+	private void login(String astrDevID) {
+		send("{'msgType':'selectDevice','devID':'" + astrDevID + "','devType':'r'}");
+		enter("", "ciscopress", "enable", "ciscopress");
+	}
+
+	@Test
+	public void ripngEnabledOnInterfacesLearnsTheNeighboursNetwork() {
+		login("0");
+		enter("configure terminal", "ipv6 unicast-routing", "interface serial0/0/0", "ipv6 address 2008:E0:A1A:30::1/64",
+				"ipv6 rip RIPNG enable", "end");
+		login("1");
+		enter("configure terminal", "interface serial0/0/1", "ipv6 rip RIPNG enable", "interface fa0/0", "ipv6 rip RIPNG enable", "end");
+		login("0");
+		assertTrue(enter("show ipv6 route").contains("R   3008:0:B1B:F16::/64 [120/2]"));
+	}
+
+	@Test
+	public void linkLocalAddressIsSetOnTheInterface() {
+		login("0");
+		enter("configure terminal", "interface fa0/0", "ipv6 address 3008:0:F111:A10::1/64", "ipv6 address FE80::1 link-local", "end");
+		assertTrue(enter("show ipv6 interface brief").contains("[up/up]\n    FE80::1\n"));
+	}
+
+	@Test
+	public void showIpv6InterfaceNamesOneInterface() {
+		login("1");
+		String strOut = enter("show ipv6 interface serial 0/0/1");
+		assertTrue(strOut.startsWith("Serial0/0/1 is up, line protocol is up"));
+		assertTrue(!strOut.contains("FastEthernet"));
+	}
+
+	@Test
+	public void ripngWithoutUnicastRoutingIsRefusedInPlainText() {
+		login("0");
+		assertTrue(enter("configure terminal", "interface serial0/0/0", "ipv6 rip RIPNG enable").startsWith("% IPv6 routing not enabled\n"));
+	}
+
+	@Test
+	public void overlongRipngNameIsMarkedUnderTheName() {
+		login("0");
+		String strCmd = "ipv6 rip ABCDEFGHIJKLMNOPQRSTUVWXYZ enable";
+		String strOut = enter("configure terminal", "ipv6 unicast-routing", "interface serial0/0/0", strCmd);
+		assertEquals(("R1(config-if)#" + strCmd).indexOf("ABCDEFGHIJ") + 20, strOut.indexOf('^'));
+	}
+}
