@@ -5870,10 +5870,10 @@ boolean isGlbp = false;
 					if (viaInterfaceVO.getConnectedInterface().getParentDevice() instanceof sim.vo.Router) 
 					{
 						connectedRouter = (sim.vo.Router) viaInterfaceVO.getConnectedInterface().getParentDevice();
-						if(viaInterfaceVO.getMStrKey().contains("f") && viaInterfaceVO.getConnectedInterface().getIpv6Info()!=null && !viaInterfaceVO.getConnectedInterface().getIpv6Info().equals(staticIpv6Address)){
+						if(viaInterfaceVO.getMStrKey().contains("f") && viaInterfaceVO.getConnectedInterface().getIpv6Info()!=null && !Validate.getCompleteIPV6Address(staticIpv6Address).equalsIgnoreCase(viaInterfaceVO.getConnectedInterface().getIpv6Info().getGlobalUnicastAddress())){
 							return false;
 						}
-						else if(staticIpv6Address!="" && viaInterfaceVO.getConnectedInterface().getIpv6Info()!=null && !viaInterfaceVO.getConnectedInterface().getIpv6Info().equals(staticIpv6Address)){
+						else if(staticIpv6Address!="" && viaInterfaceVO.getConnectedInterface().getIpv6Info()!=null && !Validate.getCompleteIPV6Address(staticIpv6Address).equalsIgnoreCase(viaInterfaceVO.getConnectedInterface().getIpv6Info().getGlobalUnicastAddress())){
 							return false;
 						}
 						Map<String, InterfaceVO> interfaceMap = connectedRouter.getPorts();

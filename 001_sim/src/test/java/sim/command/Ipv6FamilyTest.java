@@ -119,4 +119,15 @@ public class Ipv6FamilyTest {
 		String strOut = enter("configure terminal", "ipv6 unicast-routing", "interface serial0/0/0", strCmd);
 		assertEquals(("R1(config-if)#" + strCmd).indexOf("ABCDEFGHIJ") + 20, strOut.indexOf('^'));
 	}
+
+	@Test
+	public void pingCrossesIpv6StaticRoutes() {
+		login("0");
+		enter("configure terminal", "ipv6 unicast-routing", "interface serial 0/0/0", "ipv6 address 2008:E0:A1A:30::1/64",
+				"interface fa0/0", "ipv6 address 2001:DB8:1::1/64", "exit", "ipv6 route 3008:0:B1B:F16::/64 2008:E0:A1A:30::2", "end");
+		login("1");
+		enter("configure terminal", "ipv6 route 2001:DB8:1::/64 2008:E0:A1A:30::1", "end");
+		login("0");
+		assertTrue(enter("ping 3008:0:B1B:F16::1").contains("!!!!!"));
+	}
 }

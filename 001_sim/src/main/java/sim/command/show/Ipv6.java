@@ -111,7 +111,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
 					int nMask = Integer.parseInt(srv.getMstrMask());
 					String strNextHop = "".equals(srv.getMstrIpAddress()) ? null : srv.getMstrIpAddress();
 					Ipv6RouteVO udRoute = new Ipv6RouteVO(0, 0, !"".equals(srv.getMstrDistance()) ? Integer.parseInt(srv.getMstrDistance()) : 1, "S",
-							udOutgoing, strNextHop, nMask, null, udOutgoing, strPrefix, nMask);
+							udOutgoing, strNextHop, nMask, udOutgoing, udOutgoing, strPrefix, nMask);
 					ArrayList<Ipv6RouteVO> udRoutes = udRouteMap.get(srv.getMstrPrefix());
 					// A static route replaces routes of a higher distance and joins those of the same.
 					if (udRoutes != null && udRoutes.get(0).getMnAdministrativeDistance() > udRoute.getMnAdministrativeDistance()) {
