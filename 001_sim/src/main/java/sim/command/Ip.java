@@ -3224,6 +3224,9 @@ public class Ip extends AncestorCommand implements Serializable
 			{
 				// Switching to DHCP clears the static-address flag.
 				activePc.setReleasedFlag(false);
+				// every router's DHCP pools are applied to the PCs that chose DHCP
+				for (sim.vo.Router udRouter : Device.getRouters())
+					new sim.vo.DhcpConfig(udRouter);
 			}
 		}
 	}

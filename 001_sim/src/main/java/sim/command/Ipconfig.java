@@ -135,6 +135,7 @@ public class Ipconfig extends AncestorCommand implements Serializable {
 							// The flag is cleared before the pause, so the printout after it shows
 							// the address again.
 							activePc.setReleasedFlag(false);
+							new sim.vo.DhcpConfig(activeRouter);
 							// This four-second pause blocks the calling thread to imitate waiting
 							// for a DHCP reply. If it is interrupted, the renew still goes ahead.
 							Thread.sleep(4000);

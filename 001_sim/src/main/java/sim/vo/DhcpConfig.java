@@ -204,7 +204,7 @@ public class DhcpConfig {
 		}
 		
 		//Assign an IP to a DHCP client without a lease, otherwise check its existing lease
-		if(connectedPC.getLeaseTime()==null && !connectedPC.isReleasedFlag() && isDhcpCmdFound&&!pcIntVO.getIp().equals(""))	{
+		if(connectedPC.getLeaseTime()==null && !connectedPC.isReleasedFlag() && isDhcpCmdFound)	{
 			
 			DhcpActivePool.assignDhcpIPToPC(router, connectedPC, dhcpPool);
 		} else {

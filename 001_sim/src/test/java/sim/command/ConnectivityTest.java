@@ -22,7 +22,8 @@ import sim.model.ReadFromXmlDAO;
 /**
  * Connectivity commands typed through the engine's requests on topology top_wan: lab_86 (R1 NAT
  * inside on Fa0/0 towards PC1 172.16.1.10, outside on Se0/0/0 towards R2; passwords
- * "ciscopress") and lab_81 (R1 and R2 on 10.1.2.0/24, no passwords).
+ * "ciscopress") and lab_81 (R1 and R2 on 10.1.2.0/24, no passwords); lab_123 on top_dhcp (R1 Fa0/0
+ * 192.168.100.1 through SW1 to PC1).
  */
 public class ConnectivityTest {
 
@@ -122,5 +123,18 @@ public class ConnectivityTest {
 				+ "'versionType':'1','sequence':'81'}");
 		enter("", "traceroute", "", "10.1.2.12", "", "", "", "");
 		assertEquals("Maximum Time to Live [30]: ", send("{'msgType':'command','actType':'ENTER','cmd':''}").get("prompt"));
+	}
+
+	@Test
+	public void pcChoosingDhcpLeasesAnAddressFromTheRoutersPool() {
+		send("{'msgType':'loadLab','optType':'Load','labID':'lab_123','topID':'top_dhcp','devID':'0','devType':'r',"
+				+ "'versionType':'1','sequence':'123'}");
+		enter("", "ciscopress", "enable", "ciscopress", "configure terminal", "ip dhcp excluded-address 192.168.100.1",
+				"ip dhcp pool testpool", "network 192.168.100.0 255.255.255.0", "default-router 192.168.100.1", "end");
+		select("p", "0");
+		enter("ip address dhcp");
+		assertTrue(enter("ipconfig /all").contains("IPv4 Address . . . . . . . . . . : 192.168.100.2\n"));
+		enter("ping 192.168.100.1", "ipconfig /release");
+		assertTrue(enter("ipconfig /renew").contains("IPv4 Address . . . . . . . . . . : 192.168.100.2\n"));
 	}
 }
