@@ -821,13 +821,16 @@ public class Validate {
 	}
 
 	/**
-	 * Adds the router and PC interfaces that the switch reaches in the VLAN, going on through
-	 * neighbouring switches over up, forwarding links.
+	 * Adds the switch's own VLAN interface and the router and PC interfaces that the switch
+	 * reaches in the VLAN, going on through neighbouring switches over up, forwarding links.
 	 */
 	private static void collectThroughSwitch(Switch audSwitch, String astrVlan, Set<Device> asetVisited,
 			List<InterfaceVO> aalFound) {
 		if (!asetVisited.add(audSwitch)) {
 			return;
+		}
+		if (audSwitch.getPorts().get("v" + astrVlan) != null) {
+			aalFound.add(audSwitch.getPorts().get("v" + astrVlan));
 		}
 		for (InterfaceVO udPort : audSwitch.getPorts().values()) {
 			InterfaceVO udFar = udPort.getConnectedInterface();

@@ -22,7 +22,9 @@ import sim.model.ReadFromXmlDAO;
 /**
  * Drives the switch commands that no lab class types (VTP, write, erase, port security) through
  * the engine's requests. lab_521 (top_sw3: SW1 Gi0/1 cabled to SW2 Gi0/2), lab_16 and lab_70
- * (top_sw) open their switches with console password and enable secret "ciscopress".
+ * (top_sw) open their switches with console password and enable secret "ciscopress"; lab_28 (top_sw4:
+ * SW1 to SW2 to SW3 to SW4 cabled in a chain, VLAN 1 addresses 172.30.1.1, .11, .12 and .2) with the console
+ * password alone.
  */
 public class SwitchingTest {
 
@@ -137,5 +139,14 @@ public class SwitchingTest {
 		String strShow = enter("end", "show port-security interface fa0/3");
 		assertTrue(strShow.contains("Maximum MAC Addresses      : 1"));
 		assertTrue(strShow.contains("Configured MAC Addresses   : 1"));
+	}
+
+	@Test
+	public void switchPingsTheVlanInterfacesOfSwitchesNextToItAndBeyond() {
+		load("lab_28", "top_sw4");
+		send("{'msgType':'selectDevice','devID':'1','devType':'s'}");
+		enter("", "ciscopress", "enable");
+		assertTrue(enter("ping 172.30.1.1").contains("Success rate is 100 percent"));
+		assertTrue(enter("ping 172.30.1.2").contains("Success rate is 100 percent"));
 	}
 }
