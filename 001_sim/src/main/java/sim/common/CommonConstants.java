@@ -174,7 +174,7 @@ public static String ipv6RouterOspfProcess = "";
  * Has no initialiser, so it is null until assigned. Unboxing it before then throws
  * NullPointerException.
  */
-public static Boolean isPing93Executed;
+public static Boolean isPing93Executed = false;
 public static boolean gradeInProgress = false;
 
 }

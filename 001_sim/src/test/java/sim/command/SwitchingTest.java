@@ -149,4 +149,11 @@ public class SwitchingTest {
 		assertTrue(enter("ping 172.30.1.1").contains("Success rate is 100 percent"));
 		assertTrue(enter("ping 172.30.1.2").contains("Success rate is 100 percent"));
 	}
+
+	@Test
+	public void macAddressTableOfOneVlanIsShown() {
+		load("lab_16", "top_sw");
+		login("0");
+		assertTrue(enter("show mac address-table vlan 10").contains("Mac Address Table"));
+	}
 }
