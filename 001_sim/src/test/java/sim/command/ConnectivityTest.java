@@ -3,21 +3,10 @@ package sim.command;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.simple.JSONObject;
-import org.json.simple.JSONValue;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import sim.common.CommonConstants;
-import sim.common.io.EngineIO;
-import sim.common.io.EngineIOcontroller;
-import sim.gui.CustomUI;
-import sim.model.ReadFromXmlDAO;
+import sim.common.io.EngineRequests;
 
 /**
  * Connectivity commands typed through the engine's requests on topology top_wan: lab_86 (R1 NAT
@@ -25,40 +14,12 @@ import sim.model.ReadFromXmlDAO;
  * "ciscopress") and lab_81 (R1 and R2 on 10.1.2.0/24, no passwords); lab_123 on top_dhcp (R1 Fa0/0
  * 192.168.100.1 through SW1 to PC1).
  */
-public class ConnectivityTest {
+public class ConnectivityTest extends EngineRequests {
 
 	private static final String APP = "target/connectivitytest";
 
-	private final List<JSONObject> malOut = new ArrayList<JSONObject>();
-
-	@BeforeClass
-	public static void readCommandTree() {
-		CommonConstants.DB_PATH = "assets/";
-		ReadFromXmlDAO.getPOC();
-	}
-
-	@Before
-	public void wireEngine() {
-		CommonConstants.CLI_LOG_PATH = APP + "/CLIlog/";
-		CommonConstants.LOG_PATH = APP + "/logs/";
-		CommonConstants.GRADE_PATH = APP + "/grade/";
-		new File(APP).mkdirs();
-		EngineIOcontroller.controler = new CustomUI();
-		EngineIOcontroller.io = new EngineIO() {
-			@Override
-			public void sendOutput(String output) {
-				malOut.add((JSONObject) JSONValue.parse(output));
-			}
-		};
-	}
-
-	/**
-	 * Sends one request line (single quotes stand for double quotes) and returns the last answer.
-	 */
-	private JSONObject send(String astrLine) {
-		malOut.clear();
-		EngineIOcontroller.readInput(astrLine.replace('\'', '"'));
-		return malOut.isEmpty() ? new JSONObject() : malOut.get(malOut.size() - 1);
+	public ConnectivityTest() {
+		super(APP);
 	}
 
 	/**

@@ -3,62 +3,27 @@ package sim.command;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.simple.JSONObject;
-import org.json.simple.JSONValue;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import sim.common.CommonConstants;
-import sim.common.io.EngineIO;
-import sim.common.io.EngineIOcontroller;
-import sim.gui.CustomUI;
-import sim.model.ReadFromXmlDAO;
+import sim.common.io.EngineRequests;
 
 /**
  * IPv6 commands typed on lab_147 (topology top_wan: R1 Serial0/0/0 to R2 Serial0/0/1; load.xml
  * gives R2 2008:E0:A1A:30::2/64 on the serial link and 3008:0:B1B:F16::1/64 on FastEthernet0/0).
  */
-public class Ipv6FamilyTest {
+public class Ipv6FamilyTest extends EngineRequests {
 
 	private static final String APP = "target/ipv6familytest";
 
-	private final List<JSONObject> malOut = new ArrayList<JSONObject>();
-
-	@BeforeClass
-	public static void readCommandTree() {
-		CommonConstants.DB_PATH = "assets/";
-		ReadFromXmlDAO.getPOC();
+	public Ipv6FamilyTest() {
+		super(APP);
 	}
 
 	@Before
-	public void wireEngine() {
-		CommonConstants.CLI_LOG_PATH = APP + "/CLIlog/";
-		CommonConstants.LOG_PATH = APP + "/logs/";
-		CommonConstants.GRADE_PATH = APP + "/grade/";
-		new File(APP).mkdirs();
-		EngineIOcontroller.controler = new CustomUI();
-		EngineIOcontroller.io = new EngineIO() {
-			@Override
-			public void sendOutput(String output) {
-				malOut.add((JSONObject) JSONValue.parse(output));
-			}
-		};
+	public void loadLab() {
 		send("{'msgType':'loadLab','optType':'Load','labID':'lab_147','topID':'top_wan','devID':'0','devType':'r',"
 				+ "'versionType':'1','sequence':'147'}");
-	}
-
-	/**
-	 * Sends one request line (single quotes stand for double quotes) and returns the last answer.
-	 */
-	private JSONObject send(String astrLine) {
-		malOut.clear();
-		EngineIOcontroller.readInput(astrLine.replace('\'', '"'));
-		return malOut.isEmpty() ? new JSONObject() : malOut.get(malOut.size() - 1);
 	}
 
 	/**

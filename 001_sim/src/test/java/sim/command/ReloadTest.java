@@ -3,60 +3,20 @@ package sim.command;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.simple.JSONObject;
-import org.json.simple.JSONValue;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import sim.common.CommonConstants;
-import sim.common.io.EngineIO;
-import sim.common.io.EngineIOcontroller;
-import sim.gui.CustomUI;
-import sim.model.ReadFromXmlDAO;
+import sim.common.io.EngineRequests;
 
 /**
  * Reloads router R1 of lab_602 (load.xml: console password and enable secret "ciscopress") through
  * the engine's requests: the lab's initial configuration is its startup configuration.
  */
-public class ReloadTest {
+public class ReloadTest extends EngineRequests {
 
 	private static final String APP = "target/reloadtest";
 
-	private final List<JSONObject> malOut = new ArrayList<JSONObject>();
-
-	@BeforeClass
-	public static void readCommandTree() {
-		CommonConstants.DB_PATH = "assets/";
-		ReadFromXmlDAO.getPOC();
-	}
-
-	@Before
-	public void wireEngine() {
-		CommonConstants.CLI_LOG_PATH = APP + "/CLIlog/";
-		CommonConstants.LOG_PATH = APP + "/logs/";
-		CommonConstants.GRADE_PATH = APP + "/grade/";
-		new File(APP).mkdirs();
-		EngineIOcontroller.controler = new CustomUI();
-		EngineIOcontroller.io = new EngineIO() {
-			@Override
-			public void sendOutput(String output) {
-				malOut.add((JSONObject) JSONValue.parse(output));
-			}
-		};
-	}
-
-	/**
-	 * Sends one request line (single quotes stand for double quotes) and returns the last answer.
-	 */
-	private JSONObject send(String astrLine) {
-		malOut.clear();
-		EngineIOcontroller.readInput(astrLine.replace('\'', '"'));
-		return malOut.isEmpty() ? new JSONObject() : malOut.get(malOut.size() - 1);
+	public ReloadTest() {
+		super(APP);
 	}
 
 	/**

@@ -2,77 +2,21 @@ package sim.common;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.simple.JSONObject;
-import org.json.simple.JSONValue;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import sim.common.io.EngineIO;
-import sim.common.io.EngineIOcontroller;
-import sim.gui.CustomUI;
-import sim.model.ReadFromXmlDAO;
+import sim.common.io.EngineRequests;
 
 /**
  * Loads the shipped labs on topology top_wan (R1 Serial0/0/0 to R2 Serial0/0/1, passwords
  * "ciscopress") through the engine's request lines, configures RIP, EIGRP, OSPF or OSPFv3 and
  * checks that the other router learns the route and pings over it.
  */
-public class DynamicRoutesTest {
+public class DynamicRoutesTest extends EngineRequests {
 
 	private static final String APP = "target/dynamicroutes";
 
-	private final List<JSONObject> malOut = new ArrayList<JSONObject>();
-
-	@BeforeClass
-	public static void readCommandTree() {
-		CommonConstants.DB_PATH = "assets/";
-		ReadFromXmlDAO.getPOC();
-	}
-
-	@Before
-	public void wireEngine() {
-		CommonConstants.DB_PATH = "assets/";
-		CommonConstants.CLI_LOG_PATH = APP + "/CLIlog/";
-		CommonConstants.LOG_PATH = APP + "/logs/";
-		CommonConstants.GRADE_PATH = APP + "/grade/";
-		new File(APP).mkdirs();
-		EngineIOcontroller.controler = new CustomUI();
-		EngineIOcontroller.io = new EngineIO() {
-			@Override
-			public void sendOutput(String output) {
-				malOut.add((JSONObject) JSONValue.parse(output));
-			}
-		};
-	}
-
-	/**
-	 * Sends one request line (single quotes stand for double quotes) and returns the text of all
-	 * answers.
-	 */
-	private String send(String astrLine) {
-		malOut.clear();
-		EngineIOcontroller.readInput(astrLine.replace('\'', '"'));
-		StringBuilder strOut = new StringBuilder();
-		for (JSONObject objOut : malOut) {
-			strOut.append(objOut.getOrDefault("cmdOut", "")).append(objOut.getOrDefault("output", ""));
-		}
-		return strOut.toString();
-	}
-
-	/**
-	 * Types command lines on the open console and returns the text of the last one.
-	 */
-	private String enter(String... astrCmds) {
-		String strOut = "";
-		for (String strCmd : astrCmds) {
-			strOut = send("{'msgType':'command','actType':'ENTER','cmd':'" + strCmd + "'}");
-		}
-		return strOut;
+	public DynamicRoutesTest() {
+		super(APP);
 	}
 
 	/**
@@ -88,7 +32,7 @@ public class DynamicRoutesTest {
 	 */
 	private void configure(String astrDevID) {
 		send("{'msgType':'selectDevice','devID':'" + astrDevID + "','devType':'r'}");
-		enter("", "ciscopress", "enable", "ciscopress", "configure terminal");
+		enterText("", "ciscopress", "enable", "ciscopress", "configure terminal");
 	}
 
 	/**
@@ -99,12 +43,12 @@ public class DynamicRoutesTest {
 	public void ospfRouteIsLearnedAndReached() {
 		load("lab_7");
 		configure("0");
-		enter("interface loopback 0", "ip address 172.20.20.1 255.255.255.0", "router ospf 10",
+		enterText("interface loopback 0", "ip address 172.20.20.1 255.255.255.0", "router ospf 10",
 				"network 172.20.0.0 0.0.255.255 area 0", "end");
 		configure("1");
-		String strRoutes = enter("end", "show ip route");
+		String strRoutes = enterText("end", "show ip route");
 		assertTrue(strRoutes, strRoutes.contains("O        172.20.20.1/32 [110/") && strRoutes.contains("via 172.20.1.1"));
-		assertTrue(enter("ping 172.20.20.1").contains("Success rate is 100 percent"));
+		assertTrue(enterText("ping 172.20.20.1").contains("Success rate is 100 percent"));
 	}
 
 	/**
@@ -115,14 +59,14 @@ public class DynamicRoutesTest {
 	public void ripRouteIsLearnedWithHopCount() {
 		load("lab_5");
 		configure("0");
-		enter("router rip", "network 192.168.10.0", "network 192.168.12.0", "end");
+		enterText("router rip", "network 192.168.10.0", "network 192.168.12.0", "end");
 		configure("1");
-		enter("router rip", "network 192.168.12.0", "network 192.168.20.0");
-		String strRoutes = enter("end", "show ip route");
+		enterText("router rip", "network 192.168.12.0", "network 192.168.20.0");
+		String strRoutes = enterText("end", "show ip route");
 		assertTrue(strRoutes, strRoutes.contains("R     192.168.10.0/24 [120/1] via 192.168.12.1"));
-		assertTrue(enter("ping 192.168.10.1").contains("Success rate is 100 percent"));
+		assertTrue(enterText("ping 192.168.10.1").contains("Success rate is 100 percent"));
 		configure("0");
-		strRoutes = enter("end", "show ip route");
+		strRoutes = enterText("end", "show ip route");
 		assertTrue(strRoutes, strRoutes.contains("S     192.168.20.0/24") && !strRoutes.contains("R     192.168.20.0"));
 	}
 
@@ -135,19 +79,19 @@ public class DynamicRoutesTest {
 	public void eigrpRouteIsLearnedWithBandwidthAndDelayMetric() {
 		load("lab_572");
 		configure("1");
-		enter("interface fa0/0", "ip address 10.0.2.2 255.255.255.0", "no shutdown", "interface Serial0/0/1",
+		enterText("interface fa0/0", "ip address 10.0.2.2 255.255.255.0", "no shutdown", "interface Serial0/0/1",
 				"ip address 172.16.12.2 255.255.255.0", "no shutdown", "router eigrp 10", "network 10.0.0.0", "network 172.16.0.0",
 				"end");
 		configure("0");
-		enter("interface fa0/0", "ip address 10.0.1.1 255.255.255.0", "no shutdown", "interface Serial0/0/0",
+		enterText("interface fa0/0", "ip address 10.0.1.1 255.255.255.0", "no shutdown", "interface Serial0/0/0",
 				"ip address 172.16.12.1 255.255.255.0", "no shutdown", "router eigrp 10", "network 10.0.0.0", "network 172.16.0.0");
-		String strRoutes = enter("end", "show ip route");
+		String strRoutes = enterText("end", "show ip route");
 		assertTrue(strRoutes, strRoutes.contains("D        10.0.2.0/24 [90/2172416] via 172.16.12.2"));
-		assertTrue(enter("ping 10.0.2.2").contains("Success rate is 100 percent"));
+		assertTrue(enterText("ping 10.0.2.2").contains("Success rate is 100 percent"));
 		configure("1");
-		enter("router eigrp 10", "auto-summary", "end");
+		enterText("router eigrp 10", "auto-summary", "end");
 		configure("0");
-		strRoutes = enter("end", "show ip route");
+		strRoutes = enterText("end", "show ip route");
 		assertTrue(strRoutes, strRoutes.contains("D        10.0.0.0/8 [90/2172416] via 172.16.12.2") && !strRoutes.contains("10.0.2.0/24"));
 	}
 
@@ -158,14 +102,14 @@ public class DynamicRoutesTest {
 	public void ospfv3RouteIsLearnedAndReached() {
 		load("lab_147");
 		configure("0");
-		enter("ipv6 unicast-routing", "ipv6 router ospf 10", "router-id 1.1.1.1", "interface serial0/0/0",
+		enterText("ipv6 unicast-routing", "ipv6 router ospf 10", "router-id 1.1.1.1", "interface serial0/0/0",
 				"ipv6 address 2008:E0:A1A:30::1/64", "ipv6 ospf 10 area 0", "interface fa0/0", "ipv6 address 3008:0:F111:A10::1/64",
 				"ipv6 ospf 10 area 0");
-		String strRoutes = enter("end", "show ipv6 route");
+		String strRoutes = enterText("end", "show ipv6 route");
 		assertTrue(strRoutes, strRoutes.contains("O   3008:0:B1B:F16::/64 [110/65]"));
-		assertTrue(enter("ping 3008:0:B1B:F16::1").contains("Success rate is 100 percent"));
+		assertTrue(enterText("ping 3008:0:B1B:F16::1").contains("Success rate is 100 percent"));
 		configure("1");
-		strRoutes = enter("end", "show ipv6 route");
+		strRoutes = enterText("end", "show ipv6 route");
 		assertTrue(strRoutes, strRoutes.contains("O   3008:0:F111:A10::/64 [110/65]"));
 	}
 }

@@ -3,66 +3,32 @@ package sim.gui;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.simple.JSONObject;
-import org.json.simple.JSONValue;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import sim.common.CommonConstants;
-import sim.common.io.EngineIO;
-import sim.common.io.EngineIOcontroller;
-import sim.model.ReadFromXmlDAO;
+import sim.common.io.EngineRequests;
 
 /**
  * Drives R1 of lab_5 (topology top_wan) through the console as the player does: modes,
  * passwords, "?" help and show running-config with its --MORE-- pages.
  */
-public class ConsoleTest {
+public class ConsoleTest extends EngineRequests {
 
 	private static final String APP = "target/consoletest";
 
-	private final List<JSONObject> malOut = new ArrayList<JSONObject>();
-
-	@BeforeClass
-	public static void readCommandTree() {
-		CommonConstants.DB_PATH = "assets/";
-		ReadFromXmlDAO.getPOC();
+	public ConsoleTest() {
+		super(APP);
 	}
 
 	@Before
 	public void loadLab() {
-		CommonConstants.DB_PATH = "assets/";
-		CommonConstants.CLI_LOG_PATH = APP + "/CLIlog/";
-		CommonConstants.LOG_PATH = APP + "/logs/";
-		CommonConstants.GRADE_PATH = APP + "/grade/";
-		new File(APP).mkdirs();
-		EngineIOcontroller.controler = new CustomUI();
-		EngineIOcontroller.io = new EngineIO() {
-			@Override
-			public void sendOutput(String output) {
-				malOut.add((JSONObject) JSONValue.parse(output));
-			}
-		};
 		send("{'msgType':'loadLab','optType':'Load','labID':'lab_5','topID':'top_wan','devID':'0','devType':'r',"
 				+ "'versionType':'1','sequence':'5'}");
 		enter("");
 		enter("ciscopress");
 		enter("enable");
 		enter("ciscopress");
-	}
-
-	/**
-	 * Sends one request line (single quotes stand for double quotes) and returns the last answer.
-	 */
-	private JSONObject send(String astrLine) {
-		malOut.clear();
-		EngineIOcontroller.readInput(astrLine.replace('\'', '"'));
-		return malOut.isEmpty() ? new JSONObject() : malOut.get(malOut.size() - 1);
 	}
 
 	/**

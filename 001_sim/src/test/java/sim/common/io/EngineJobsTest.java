@@ -5,65 +5,26 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.simple.JSONObject;
-import org.json.simple.JSONValue;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-
-import sim.common.CommonConstants;
-import sim.gui.CustomUI;
-import sim.model.ReadFromXmlDAO;
 
 /**
  * Drives the engine's jobs with the request lines that the player sends and reads the answers
  * that EngineIO prints. The lab is lab_5 (topology top_wan: R1 and R2 joined by a serial link,
  * console and enable password "ciscopress"), graded on one static route typed on R2.
  */
-public class EngineJobsTest {
+public class EngineJobsTest extends EngineRequests {
 
 	private static final String APP = "target/enginejobs";
 
+	public EngineJobsTest() {
+		super(APP);
+	}
+
 	private static final String ROUTE = "ip route 192.168.10.0 255.255.255.0 Serial0/0/1";
-
-	private final List<JSONObject> malOut = new ArrayList<JSONObject>();
-
-	@BeforeClass
-	public static void readCommandTree() {
-		CommonConstants.DB_PATH = "assets/";
-		ReadFromXmlDAO.getPOC();
-	}
-
-	@Before
-	public void wireEngine() {
-		CommonConstants.DB_PATH = "assets/";
-		CommonConstants.CLI_LOG_PATH = APP + "/CLIlog/";
-		CommonConstants.LOG_PATH = APP + "/logs/";
-		CommonConstants.GRADE_PATH = APP + "/grade/";
-		new File(APP).mkdirs();
-		EngineIOcontroller.controler = new CustomUI();
-		EngineIOcontroller.io = new EngineIO() {
-			@Override
-			public void sendOutput(String output) {
-				malOut.add((JSONObject) JSONValue.parse(output));
-			}
-		};
-	}
-
-	/**
-	 * Sends one request line (single quotes stand for double quotes) and returns the last answer.
-	 */
-	private JSONObject send(String astrLine) {
-		malOut.clear();
-		EngineIOcontroller.readInput(astrLine.replace('\'', '"'));
-		return malOut.isEmpty() ? new JSONObject() : malOut.get(malOut.size() - 1);
-	}
 
 	/**
 	 * Types one command line and presses ENTER.
