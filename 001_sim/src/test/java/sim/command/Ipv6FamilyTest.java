@@ -37,35 +37,27 @@ public class Ipv6FamilyTest extends EngineRequests {
 		return String.valueOf(objOut);
 	}
 
-	/**
-	 * Opens router astrDevID's console and logs in to privileged mode.
-	 */
-	private void login(String astrDevID) {
-		send("{'msgType':'selectDevice','devID':'" + astrDevID + "','devType':'r'}");
-		enter("", "ciscopress", "enable", "ciscopress");
-	}
-
 	@Test
 	public void ripngEnabledOnInterfacesLearnsTheNeighboursNetwork() {
-		login("0");
+		login("r", "0");
 		enter("configure terminal", "ipv6 unicast-routing", "interface serial0/0/0", "ipv6 address 2008:E0:A1A:30::1/64",
 				"ipv6 rip RIPNG enable", "end");
-		login("1");
+		login("r", "1");
 		enter("configure terminal", "interface serial0/0/1", "ipv6 rip RIPNG enable", "interface fa0/0", "ipv6 rip RIPNG enable", "end");
-		login("0");
+		login("r", "0");
 		assertTrue(enter("show ipv6 route").contains("R   3008:0:B1B:F16::/64 [120/2]"));
 	}
 
 	@Test
 	public void linkLocalAddressIsSetOnTheInterface() {
-		login("0");
+		login("r", "0");
 		enter("configure terminal", "interface fa0/0", "ipv6 address 3008:0:F111:A10::1/64", "ipv6 address FE80::1 link-local", "end");
 		assertTrue(enter("show ipv6 interface brief").contains("[up/up]\n    FE80::1\n"));
 	}
 
 	@Test
 	public void showIpv6InterfaceNamesOneInterface() {
-		login("1");
+		login("r", "1");
 		String strOut = enter("show ipv6 interface serial 0/0/1");
 		assertTrue(strOut.startsWith("Serial0/0/1 is up, line protocol is up"));
 		assertTrue(!strOut.contains("FastEthernet"));
@@ -73,13 +65,13 @@ public class Ipv6FamilyTest extends EngineRequests {
 
 	@Test
 	public void ripngWithoutUnicastRoutingIsRefusedInPlainText() {
-		login("0");
+		login("r", "0");
 		assertTrue(enter("configure terminal", "interface serial0/0/0", "ipv6 rip RIPNG enable").startsWith("% IPv6 routing not enabled\n"));
 	}
 
 	@Test
 	public void overlongRipngNameIsMarkedUnderTheName() {
-		login("0");
+		login("r", "0");
 		String strCmd = "ipv6 rip ABCDEFGHIJKLMNOPQRSTUVWXYZ enable";
 		String strOut = enter("configure terminal", "ipv6 unicast-routing", "interface serial0/0/0", strCmd);
 		assertEquals(("R1(config-if)#" + strCmd).indexOf("ABCDEFGHIJ") + 20, strOut.indexOf('^'));
@@ -87,12 +79,12 @@ public class Ipv6FamilyTest extends EngineRequests {
 
 	@Test
 	public void pingCrossesIpv6StaticRoutes() {
-		login("0");
+		login("r", "0");
 		enter("configure terminal", "ipv6 unicast-routing", "interface serial 0/0/0", "ipv6 address 2008:E0:A1A:30::1/64",
 				"interface fa0/0", "ipv6 address 2001:DB8:1::1/64", "exit", "ipv6 route 3008:0:B1B:F16::/64 2008:E0:A1A:30::2", "end");
-		login("1");
+		login("r", "1");
 		enter("configure terminal", "ipv6 route 2001:DB8:1::/64 2008:E0:A1A:30::1", "end");
-		login("0");
+		login("r", "0");
 		assertTrue(enter("ping 3008:0:B1B:F16::1").contains("!!!!!"));
 	}
 }

@@ -22,28 +22,12 @@ public class SwitchingTest extends EngineRequests {
 		super(APP);
 	}
 
-	/**
-	 * Loads the lab with switch 0 selected.
-	 */
-	private void load(String astrLab, String astrTop) {
-		send("{'msgType':'loadLab','optType':'Load','labID':'" + astrLab + "','topID':'" + astrTop
-				+ "','devID':'0','devType':'s','versionType':'1','sequence':'1'}");
-	}
-
-	/**
-	 * Opens switch astrDevID's console and logs in to privileged mode.
-	 */
-	private void login(String astrDevID) {
-		send("{'msgType':'selectDevice','devID':'" + astrDevID + "','devType':'s'}");
-		enterText("", "ciscopress", "enable", "ciscopress");
-	}
-
 	@Test
 	public void vlanMadeOnVtpServerReachesClientOverTrunk() {
-		load("lab_521", "top_sw3");
-		login("0");
+		load("lab_521", "top_sw3", "s");
+		login("s", "0");
 		enterText("configure terminal", "vtp domain CCNA", "interface g0/1", "switchport mode trunk", "end");
-		login("1");
+		login("s", "1");
 		enterText("configure terminal", "vtp mode client", "vtp domain CCNA", "interface g0/2", "switchport mode trunk", "end");
 		send("{'msgType':'selectDevice','devID':'0','devType':'s'}");
 		enterText("configure terminal", "vlan 20", "name SALES", "end");
@@ -54,8 +38,8 @@ public class SwitchingTest extends EngineRequests {
 
 	@Test
 	public void trunkShowsTheVlansItAllows() {
-		load("lab_521", "top_sw3");
-		login("0");
+		load("lab_521", "top_sw3", "s");
+		login("s", "0");
 		enterText("configure terminal", "vlan 10", "vlan 30", "interface g0/1", "switchport mode trunk",
 				"switchport trunk allowed vlan 10,20-25", "end");
 		String strShow = enterText("show interfaces trunk");
@@ -65,8 +49,8 @@ public class SwitchingTest extends EngineRequests {
 
 	@Test
 	public void writeEraseWipesTheConfigurationOverReload() {
-		load("lab_16", "top_sw");
-		login("0");
+		load("lab_16", "top_sw", "s");
+		login("s", "0");
 		assertTrue(enterText("write erase").contains("Continue? [confirm]"));
 		assertTrue(enterText("").contains("Erase of nvram: complete"));
 		assertTrue(enterText("show startup-config").contains("startup-config  is not present"));
@@ -77,8 +61,8 @@ public class SwitchingTest extends EngineRequests {
 
 	@Test
 	public void staticSecureMacFitsTheDefaultMaximumOfOne() {
-		load("lab_70", "top_sw");
-		login("0");
+		load("lab_70", "top_sw", "s");
+		login("s", "0");
 		assertFalse(enterText("configure terminal", "interface Fa0/3", "switchport mode access", "switchport port-security",
 				"switchport port-security mac-address 1234.5678.9ABC").contains("maximum limit"));
 		String strShow = enterText("end", "show port-security interface fa0/3");
@@ -88,7 +72,7 @@ public class SwitchingTest extends EngineRequests {
 
 	@Test
 	public void switchPingsTheVlanInterfacesOfSwitchesNextToItAndBeyond() {
-		load("lab_28", "top_sw4");
+		load("lab_28", "top_sw4", "s");
 		send("{'msgType':'selectDevice','devID':'1','devType':'s'}");
 		enterText("", "ciscopress", "enable");
 		assertTrue(enterText("ping 172.30.1.1").contains("Success rate is 100 percent"));
@@ -97,8 +81,8 @@ public class SwitchingTest extends EngineRequests {
 
 	@Test
 	public void macAddressTableOfOneVlanIsShown() {
-		load("lab_16", "top_sw");
-		login("0");
+		load("lab_16", "top_sw", "s");
+		login("s", "0");
 		assertTrue(enterText("show mac address-table vlan 10").contains("Mac Address Table"));
 	}
 }

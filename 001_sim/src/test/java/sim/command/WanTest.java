@@ -20,26 +20,10 @@ public class WanTest extends EngineRequests {
 		super(APP);
 	}
 
-	/**
-	 * Loads the lab with router 0's console open.
-	 */
-	private void load(String astrLab, String astrTop) {
-		send("{'msgType':'loadLab','optType':'Load','labID':'" + astrLab + "','topID':'" + astrTop
-				+ "','devID':'0','devType':'r','versionType':'1','sequence':'1'}");
-	}
-
-	/**
-	 * Opens router astrDevID's console and logs in to privileged mode.
-	 */
-	private void login(String astrDevID) {
-		send("{'msgType':'selectDevice','devID':'" + astrDevID + "','devType':'r'}");
-		enterText("", "ciscopress", "enable", "ciscopress");
-	}
-
 	@Test
 	public void pointToPointSubInterfacePingsAcrossTheCloud() {
-		load("lab_557", "top_fr");
-		login("0");
+		load("lab_557", "top_fr", "r");
+		login("r", "0");
 		enterText("configure terminal", "interface s0/0/0", "encapsulation frame-relay",
 				"interface s0/0/0.1 point-to-point", "frame-relay interface-dlci 102", "ip address 10.10.10.1 255.255.255.252", "end");
 		assertTrue(enterText("ping 10.10.10.2").contains("Success rate is 100 percent"));
@@ -48,17 +32,17 @@ public class WanTest extends EngineRequests {
 
 	@Test
 	public void pvcShownByItsDlci() {
-		load("lab_557", "top_fr");
-		login("1");
+		load("lab_557", "top_fr", "r");
+		login("r", "1");
 		assertTrue(enterText("show frame-relay pvc 201").contains("DLCI = 201, DLCI USAGE = LOCAL"));
 	}
 
 	@Test
 	public void linkComesUpWhenChapIsRemoved() {
-		load("lab_554", "top_wan");
-		login("1");
+		load("lab_554", "top_wan", "r");
+		login("r", "1");
 		enterText("configure terminal", "interface s0/0/1", "encapsulation ppp", "end");
-		login("0");
+		login("r", "0");
 		enterText("configure terminal", "username R2 password a", "interface s0/0/0", "encapsulation ppp", "ppp authentication chap", "end");
 		assertTrue(enterText("ping 10.1.1.2").contains("Success rate is 0 percent"));
 		enterText("configure terminal", "interface s0/0/0", "no ppp authentication chap", "end");

@@ -63,6 +63,23 @@ public abstract class EngineRequests {
 	}
 
 	/**
+	 * Loads the lab afresh with device 0 of type astrDevType ("r", "s" or "p") selected.
+	 */
+	protected void load(String astrLab, String astrTop, String astrDevType) {
+		send("{'msgType':'loadLab','optType':'Load','labID':'" + astrLab + "','topID':'" + astrTop + "','devID':'0','devType':'"
+				+ astrDevType + "','versionType':'1','sequence':'1'}");
+	}
+
+	/**
+	 * Opens the console of device astrDevID of type astrDevType and logs in to privileged mode with
+	 * the console password and enable secret "ciscopress".
+	 */
+	protected void login(String astrDevType, String astrDevID) {
+		send("{'msgType':'selectDevice','devID':'" + astrDevID + "','devType':'" + astrDevType + "'}");
+		enterText("", "ciscopress", "enable", "ciscopress");
+	}
+
+	/**
 	 * Types the command lines one by one, pressing ENTER after each, and returns the text of all
 	 * answers to the last.
 	 */
