@@ -433,6 +433,24 @@ public class RegistrationScreen extends javax.swing.JFrame {
     } // GEN-LAST:event_cancelBtnActionPerformed
 
     private void signInBtnActionPerformed(java.awt.event.ActionEvent evt) {
+        String email = emailAddressTextFld.getText().trim();
+        String passwrod = new String(passwrodTextFld.getPassword());
+        // Next stays off unless the sign-in service accepts the account below.
+        nextBtn.setEnabled(false);
+        // isStringEmpty returns true when the value is NOT empty. isContainSpecialCharacter flags
+        // '@' too, so it checks the address without its one '@'. The service returns the account
+        // id, or null when it refuses the sign-in.
+        if (!isStringEmpty(email) || !isStringEmpty(passwrod)) {
+            successMsgLable.setText("Please enter your email address and password.");
+        } else if (email.indexOf('@') < 1 || isContainSpecialCharacter(email.replaceFirst("@", ""))) {
+            successMsgLable.setText("Please enter a valid email address.");
+        } else if ((userId = service.SignInService.signIn(email, passwrod)) == null) {
+            successMsgLable.setText("Sign in failed: the email address or password is not correct.");
+        } else {
+            successMsgLable.setText("You are signed in. Click Next to continue.");
+            log(new java.util.Date() + " Sign In \t\t : " + email + " signed in");
+            nextBtn.setEnabled(true);
+        }
     }
     private PrintWriter mflLogWriter = null;
     // Variables declaration - do not modify//GEN-BEGIN:variables

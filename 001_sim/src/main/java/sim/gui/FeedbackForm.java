@@ -605,8 +605,25 @@ public class FeedbackForm extends JFrame {
 
 	private void submitBtnActionPerformed(
 			ActionEvent evt) {  
-		
+		// The required fields are checked in the form's order; the first empty one is named and
+		// nothing is sent.
+		if (nameTxtFld.getText().trim().isEmpty()) {
+			showAlert("name");
+		} else if (emailIdTxtFld.getText().trim().isEmpty()) {
+			showAlert("email id");
+		} else if (feedbackTxtArea.getText().trim().isEmpty()) {
+			showAlert("feedback");
+		} else {
+			service.FeedbackService.send(accessCodeTxtFld.getText(), nameTxtFld.getText(), emailIdTxtFld.getText(),
+					(String) topicComboBx.getSelectedItem(), (String) labComboBx.getSelectedItem(),
+					feedbackTxtArea.getText());
+			// Same release of the owner frame as the Yes branch of the cancel button, without asking.
+			feedbackForm.dispose();
+			FeedbackForm.this.ciscoFrame.setEnabled(true);
+			FeedbackForm.this.ciscoFrame.setFocusable(true);
+			FeedbackForm.this.ciscoFrame.setVisible(true);
 		}
+	}
 
 	public static void main(final String args[]) {
 		
