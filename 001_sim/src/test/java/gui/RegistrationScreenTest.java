@@ -24,37 +24,36 @@ public class RegistrationScreenTest {
 	@Test
 	public void signInTurnsNextOnAndNextOpensTheInstaller() throws Exception {
 		RegistrationScreen.main(new String[0]);
-		final RegistrationScreen[] udScreen = new RegistrationScreen[1];
-		final InstallorScreen[] udInstallor = new InstallorScreen[1];
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
-				for (Frame udFrame : Frame.getFrames()) {
-					if (udFrame instanceof RegistrationScreen && udFrame.isShowing()) {
-						udScreen[0] = (RegistrationScreen) udFrame;
-					}
-				}
-				assertEquals("Network Simulator", udScreen[0].getTitle());
-				assertFalse(find(udScreen[0], "nextBtn").isEnabled());
+				Frame udScreen = showing(RegistrationScreen.class);
+				assertEquals("Network Simulator", udScreen.getTitle());
+				assertFalse(find(udScreen, "nextBtn").isEnabled());
 				// No password: refused with a message, Next stays off.
-				((JTextComponent) find(udScreen[0], "emailAddressTextFld")).setText("user@example.com");
-				((JTextComponent) find(udScreen[0], "passwrodTextFld")).setText("");
-				((JButton) find(udScreen[0], "signInBtn")).doClick();
-				assertFalse(find(udScreen[0], "nextBtn").isEnabled());
-				assertFalse(((JLabel) find(udScreen[0], "successMsgLable")).getText().isEmpty());
-				((JTextComponent) find(udScreen[0], "passwrodTextFld")).setText("secret");
-				((JButton) find(udScreen[0], "signInBtn")).doClick();
-				assertTrue(find(udScreen[0], "nextBtn").isEnabled());
-				((JButton) find(udScreen[0], "nextBtn")).doClick();
-				for (Frame udFrame : Frame.getFrames()) {
-					if (udFrame instanceof InstallorScreen && udFrame.isShowing()) {
-						udInstallor[0] = (InstallorScreen) udFrame;
-					}
-				}
-				assertNotNull(udInstallor[0]);
-				udInstallor[0].dispose();
-				udScreen[0].dispose();
+				((JTextComponent) find(udScreen, "emailAddressTextFld")).setText("user@example.com");
+				((JTextComponent) find(udScreen, "passwrodTextFld")).setText("");
+				((JButton) find(udScreen, "signInBtn")).doClick();
+				assertFalse(find(udScreen, "nextBtn").isEnabled());
+				assertFalse(((JLabel) find(udScreen, "successMsgLable")).getText().isEmpty());
+				((JTextComponent) find(udScreen, "passwrodTextFld")).setText("secret");
+				((JButton) find(udScreen, "signInBtn")).doClick();
+				assertTrue(find(udScreen, "nextBtn").isEnabled());
+				((JButton) find(udScreen, "nextBtn")).doClick();
+				Frame udInstallor = showing(InstallorScreen.class);
+				assertNotNull(udInstallor);
+				udInstallor.dispose();
+				udScreen.dispose();
 			}
 		});
+	}
+
+	private static Frame showing(Class<?> audClass) {
+		for (Frame udFrame : Frame.getFrames()) {
+			if (audClass.isInstance(udFrame) && udFrame.isShowing()) {
+				return udFrame;
+			}
+		}
+		return null;
 	}
 
 	private static Component find(Container audContainer, String astrName) {

@@ -56,13 +56,9 @@ public class FeedbackForm extends JFrame {
 			@Override
 			public void windowClosing(final WindowEvent w) {
 
-				// The closing handler runs as the window closes; dispose frees it and the three
-				// following calls restore the owner frame, mirroring the Yes branch of the cancel
-				// button.
-				feedbackForm.dispose();
-				FeedbackForm.this.ciscoFrame.setEnabled(true);
-				FeedbackForm.this.ciscoFrame.setFocusable(true);
-				FeedbackForm.this.ciscoFrame.setVisible(true);
+				// The closing handler runs as the window closes, with the same release as the Yes
+				// branch of the cancel button.
+				close();
 				
 			}
 
@@ -562,12 +558,7 @@ public class FeedbackForm extends JFrame {
 				JOptionPane.YES_NO_OPTION);
 		if (nConfi == JOptionPane.YES_OPTION) {
 
-			// Same release of the owner frame as in the window closing handler; both paths must
-			// stay in step.
-			feedbackForm.dispose();
-			FeedbackForm.this.ciscoFrame.setEnabled(true);
-			FeedbackForm.this.ciscoFrame.setFocusable(true);
-			FeedbackForm.this.ciscoFrame.setVisible(true);
+			close();
 
 			}
 
@@ -588,6 +579,16 @@ public class FeedbackForm extends JFrame {
 		labComboBx.setSelectedIndex(0);
 		
 
+	}
+
+	/**
+	 * Frees this form and restores the owner frame; every way out of the form goes through here.
+	 */
+	private void close() {
+		feedbackForm.dispose();
+		ciscoFrame.setEnabled(true);
+		ciscoFrame.setFocusable(true);
+		ciscoFrame.setVisible(true);
 	}
 
 	/**
@@ -617,11 +618,7 @@ public class FeedbackForm extends JFrame {
 			service.FeedbackService.send(accessCodeTxtFld.getText(), nameTxtFld.getText(), emailIdTxtFld.getText(),
 					(String) topicComboBx.getSelectedItem(), (String) labComboBx.getSelectedItem(),
 					feedbackTxtArea.getText());
-			// Same release of the owner frame as the Yes branch of the cancel button, without asking.
-			feedbackForm.dispose();
-			FeedbackForm.this.ciscoFrame.setEnabled(true);
-			FeedbackForm.this.ciscoFrame.setFocusable(true);
-			FeedbackForm.this.ciscoFrame.setVisible(true);
+			close();
 		}
 	}
 

@@ -31,20 +31,15 @@ public class FeedbackFormTest {
 	public void listsTheLabsAndGivesTheOwnerBack() throws Exception {
 		CustomUI.treeList.add("Lab 1");
 		final JFrame udOwner = new JFrame();
-		final FeedbackForm[] udForm = new FeedbackForm[1];
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				udForm[0] = new FeedbackForm(udOwner);
-			}
-		});
+		final FeedbackForm udForm = open(udOwner);
 		assertFalse(udOwner.isEnabled());
-		JComboBox udLabs = (JComboBox) GradingGUITest.find(udForm[0], "labComboBx");
+		JComboBox udLabs = (JComboBox) GradingGUITest.find(udForm, "labComboBx");
 		assertEquals(2, udLabs.getItemCount());
 		assertEquals("--None--", udLabs.getItemAt(0));
 		assertEquals("Lab 1", udLabs.getItemAt(1));
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
-				udForm[0].dispatchEvent(new WindowEvent(udForm[0], WindowEvent.WINDOW_CLOSING));
+				udForm.dispatchEvent(new WindowEvent(udForm, WindowEvent.WINDOW_CLOSING));
 			}
 		});
 		assertTrue(udOwner.isEnabled());
