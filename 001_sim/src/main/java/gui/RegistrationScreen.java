@@ -424,7 +424,9 @@ public class RegistrationScreen extends javax.swing.JFrame {
     private void cancelBtnActionPerformed(java.awt.event.ActionEvent evt) { // GEN-FIRST:event_cancelBtnActionPerformed
         // The confirm dialog's parent is a new, never-shown JFrame, not this window, so the dialog
         // is not positioned relative to this screen.
-        int nConfi = JOptionPane.showConfirmDialog(new JFrame(), "Do you wish to exit the Cisco Installer?", strPROD_NAME, JOptionPane.YES_NO_OPTION);
+        JFrame dialogParent = new JFrame();
+        int nConfi = JOptionPane.showConfirmDialog(dialogParent, "Do you wish to exit the Cisco Installer?", strPROD_NAME, JOptionPane.YES_NO_OPTION);
+        dialogParent.dispose();
         if (nConfi == JOptionPane.YES_OPTION) {
             // This releases only this frame. The JVM exits on its own only if no other displayable
             // windows or non-daemon threads remain.
