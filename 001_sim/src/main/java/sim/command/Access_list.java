@@ -279,13 +279,13 @@ public class Access_list extends AncestorCommand implements Serializable {
 			} else {
 				// remove the acl number entry from the access list map
 				if (activeRouter.getApdAccessList() != null) {
-					// In the "no" form, a remark is first removed through the validator. After
-					// that the whole list number is dropped, not just one entry.
+					// In the "no" form, a remark is removed through the validator and the list
+					// stays. Otherwise the whole list number is dropped, not just one entry.
 					if (astrDeviceCommand.length >= 4
 							&& astrDeviceCommand[3].equalsIgnoreCase("remark")) {
 						ausdAccessListValidate
 								.removeAccessListCommand(mudActiveDevice);
-
+						return;
 					}
 					activeRouter.getApdAccessList().remove(
 							astrDeviceCommand[2]);
