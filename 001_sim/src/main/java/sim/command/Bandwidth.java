@@ -117,17 +117,18 @@ public class Bandwidth extends AncestorCommand implements Serializable {
 			} else {
 				if (mudActiveDevice.getMode().equalsIgnoreCase("g_interface") || (mudActiveDevice.getMode().equalsIgnoreCase("g_subinterface"))) {
 				// Default gigabit bandwidth 1000000. With reference 100 the cost is 100000 /
-				// 1000000 = 0 under integer division.
+				// 1000000 = 0 under integer division, so it is raised to the minimum of 1.
 				activeInterfaceVO.setMstrBandwidth_finter("1000000");
 				faCost = (Integer.parseInt(activeInterfaceVO.getMstrReferenceBandwidth()) * 1000)
 						/ Integer.parseInt(activeInterfaceVO.getMstrBandwidth_finter());
-				mstrInterfaceCost = String.valueOf(Math.round(Math.floor(faCost)));
+				mstrInterfaceCost = String.valueOf(Math.max(1, Math.round(Math.floor(faCost))));
 			} else if (mudActiveDevice.getMode().equalsIgnoreCase("loopback_interface")) {
-				// Default loopback bandwidth 8000000. With reference 100 the cost is 0.
+				// Default loopback bandwidth 8000000. With reference 100 the computed cost is 0,
+				// which is raised to the minimum of 1.
 				activeInterfaceVO.setMstrBandwidth_loopbck("8000000");
 				faCost = (Integer.parseInt(activeInterfaceVO.getMstrReferenceBandwidth()) * 1000)
 						/ Integer.parseInt(activeInterfaceVO.getMstrBandwidth_loopbck());
-				mstrInterfaceCost = String.valueOf(Math.round(Math.floor(faCost)));
+				mstrInterfaceCost = String.valueOf(Math.max(1, Math.round(Math.floor(faCost))));
 			}
 		}
 
