@@ -34,9 +34,9 @@ public class Boot extends AncestorCommand implements Serializable {
             if (mudActiveDevice instanceof sim.vo.Router) {
                 activeRouter = (sim.vo.Router) mudActiveDevice;
                 // The "no" branch only removes the ROM entry, and only for exactly four tokens.
-                // Longer "no" forms fall through to the else-if chain below, which is attached to
-                // the "-" test.
-                if (mstrArrCmd[0].equalsIgnoreCase("no")) {
+                // Other "no" forms fall through to the removal branches further down, which
+                // require the "no" prefix.
+                if (mstrArrCmd[0].equalsIgnoreCase("no") && mstrArrCmd.length == 4 && mstrArrCmd[3].equalsIgnoreCase("rom")) {
                     if (mstrArrCmd.length == 4 && mstrArrCmd[2].equalsIgnoreCase("system") && mstrArrCmd[3].equalsIgnoreCase("rom")) {
                         bootSequence = activeRouter.getBootSequence();
                         int size = bootSequence.size();
@@ -154,16 +154,15 @@ public class Boot extends AncestorCommand implements Serializable {
                         // The entry stores a lowercase "flash", but the duplicate check below uses
                         // arrCmdSplit[0] ignoring case, so both agree.
                         bootType.setFlash("flash");
+                        bootType.setFiles(arrCmdSplit[1].trim());
                         for (int i = 0; i < activeRouter.getBootftpFiles().size(); i++) {
                             if ((arrCmdSplit[1].trim().equalsIgnoreCase("c2900-universalk9-mz.SPA.152-4.M1.bin"))
                                     || arrCmdSplit[1].trim().equalsIgnoreCase("c2900-universalk9-mz.SPA.152-4.M2.bin")
                                     && ((String) activeRouter.getBootftpFiles().get(i)).equalsIgnoreCase("c2900-universalk9-mz.SPA.152-4.M2.bin")) {
                                 LOGGER.info("Boot.java>11>>command[4].trim()>>" + arrCmdSplit[1].trim());
                                 activeRouter.setBlNewFile(false);
-                                // The file is set only when the image check matches. Otherwise the
-                                // entry keeps a null file, and the null guard in the duplicate
-                                // check means it is never seen as a duplicate, so repeats can
-                                // append again.
+                                // The file was already set on the entry, so the repeat setFiles
+                                // has no further effect.
                                 bootType.setFiles(arrCmdSplit[1].trim());
                                 activeRouter.setHoldFile(arrCmdSplit[1].trim());
                             }
@@ -265,9 +264,9 @@ public class Boot extends AncestorCommand implements Serializable {
                     }
 
                 }
-                else if ((mstrArrCmd.length == 5 && mstrArrCmd[3].equalsIgnoreCase("rcp"))
+                else if (mstrArrCmd[0].equalsIgnoreCase("no") && ((mstrArrCmd.length == 5 && mstrArrCmd[3].equalsIgnoreCase("rcp"))
                             || (mstrArrCmd.length == 5 && mstrArrCmd[3].equalsIgnoreCase("ftp"))
-                            || (mstrArrCmd.length == 5 && mstrArrCmd[3].equalsIgnoreCase("tftp")))
+                            || (mstrArrCmd.length == 5 && mstrArrCmd[3].equalsIgnoreCase("tftp"))))
                 {
                         bootSequence = activeRouter.getBootSequence();
                         if (bootSequence.size() != 0)
@@ -285,9 +284,9 @@ public class Boot extends AncestorCommand implements Serializable {
                         }
                         activeRouter.setBootSequence(bootSequence);
                     }
-                    else if ((mstrArrCmd.length == 6 && mstrArrCmd[3].equalsIgnoreCase("rcp"))
+                    else if (mstrArrCmd[0].equalsIgnoreCase("no") && ((mstrArrCmd.length == 6 && mstrArrCmd[3].equalsIgnoreCase("rcp"))
                             || (mstrArrCmd.length == 6 && mstrArrCmd[3].equalsIgnoreCase("ftp"))
-                            || (mstrArrCmd.length == 6 && mstrArrCmd[3].equalsIgnoreCase("tftp")))
+                            || (mstrArrCmd.length == 6 && mstrArrCmd[3].equalsIgnoreCase("tftp"))))
                     {
                         bootSequence = activeRouter.getBootSequence();
                         if (bootSequence.size() != 0)
@@ -307,13 +306,13 @@ public class Boot extends AncestorCommand implements Serializable {
                         }
                         activeRouter.setBootSequence(bootSequence);
                     }
-                    else {
+                    else if (mstrArrCmd[0].equalsIgnoreCase("no")) {
                         bootSequence = activeRouter.getBootSequence();
                         if (bootSequence.size() != 0)
                         {
                             for (int i = 0; i < bootSequence.size(); i++){
                                 if (bootSequence.get(i).getFiles() != null
-                                        && bootSequence.get(i).getFiles().equalsIgnoreCase(mstrArrCmd[3])) {
+                                        && bootSequence.get(i).getFiles().equalsIgnoreCase(mstrArrCmd[mstrArrCmd.length - 1])) {
                                     bootSequence.get(i).setFiles(null);
                                     LOGGER.info("{->}remove file" + mstrArrCmd[3]);
                                 }
