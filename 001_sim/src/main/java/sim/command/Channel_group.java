@@ -400,7 +400,9 @@ public class Channel_group extends AncestorCommand implements Serializable {
 								if(switchName==null)
 									switchName = activeSwitch.getHostname();
 							}
-							if(!(switchName.equalsIgnoreCase( activeSwitch.getHostname() )))
+							else
+								bConnectedToSameSwitch = false;
+							if(device instanceof Switch && !(switchName.equalsIgnoreCase( activeSwitch.getHostname() )))
 							{
 								bConnectedToSameSwitch = false;
 							}
@@ -488,7 +490,7 @@ public class Channel_group extends AncestorCommand implements Serializable {
 						// Moving an interface from another group first removes it from that
 						// group's member and active sets. A group left with no active members goes
 						// down and gets the zero MAC.
-						String mstrPreChannel =  activeSwitch.getActiveInterface().getMstrChannelGroup();
+						String mstrPreChannel =  infVo.getMstrChannelGroup();
 						if(mstrPreChannel!=null && !mstrPreChannel.equals( mstrKey )){
 							InterfaceVO udPreChannelGroup = (InterfaceVO) activeSwitch.getPorts().get( mstrPreChannel );
 							HashSet<InterfaceVO> udPreAllInterfaces = udPreChannelGroup.getAllInterfaces();
@@ -594,6 +596,8 @@ public class Channel_group extends AncestorCommand implements Serializable {
 											// uses the lower cost: 12 instead of 19, or 3 instead
 											// of 4.
 											if(addInfActiveList(infVo, udChannelGroup, activeSwitch)){
+												if(!udChannelGroup.getActiveList().contains(infVo))
+													udChannelGroup.getActiveList().add(infVo);
 												if(udChannelGroup.getActiveList().size() > 1){
 													if ( ((InterfaceVO)udChannelGroup.getActiveList().get( 0 ) ).getLocalInterfaceFullName().startsWith( "F" ) )
 														udChannelGroup.setStpCost( 12 );
