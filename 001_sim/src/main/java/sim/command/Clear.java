@@ -86,6 +86,13 @@ public class Clear extends AncestorCommand implements Serializable{
                                 DhcpBindingTable bindingTable = bindingIter.next();
                                 //Clearing an indiviudal binding
                                 if (bindingTable.getIpAddress().equals(mstrArrComm[5].toString())) {
+                                    //Returning the IP Address back to the Pool: the available list is the pool list
+                                    //itself, so the address moves to the pointer and is handed out next
+                                    List<String> availableIps = activePool.getAvailablePoolIPList();
+                                    if (availableIps!=null && availableIps.indexOf(bindingTable.getIpAddress()) >= 0 && availableIps.indexOf(bindingTable.getIpAddress()) < activePool.pointerOfIpList) {
+                                        availableIps.remove(bindingTable.getIpAddress());
+                                        availableIps.add(--activePool.pointerOfIpList, bindingTable.getIpAddress());
+                                    }
                                     bindingIter.remove();
                                     isIpInList = true;
                                 }
