@@ -335,7 +335,7 @@ public class Copy extends AncestorCommand implements Serializable {
 			// In the Switch path ports and device values are not reset first, so the startup
 			// commands are applied on top of the current state.
 			if (astrSuperCommand.equalsIgnoreCase("copy#startup")) {
-				LOGGER.info("Copy.java::Switch Block::command[1]::" + mastrComm[1] + "<><><>" + mludActiveSwitch.getListObject());
+				LOGGER.info("Copy.java::Switch Block::command[1]::" + (mastrComm.length > 1 ? mastrComm[1] : "") + "<><><>" + mludActiveSwitch.getListObject());
 
 				List<String> alList = mludActiveSwitch.getListObject();
 
