@@ -198,9 +198,9 @@ public class Crypto extends AncestorCommand implements Serializable {
                         }
                     } else if ("replace".equalsIgnoreCase(activeRouter.getMstrCryptoFlg())) {
                         // "yes".indexOf(answer) == 0 accepts any prefix of "yes", so "y" and "ye"
-                        // count as yes. Index 1 must exist in this branch.
+                        // count as yes. Index 1 is read only when it exists.
                         if (!"no".equalsIgnoreCase(command[0].toLowerCase(Locale.ENGLISH))
-                                && ("yes".indexOf(command[1].toLowerCase(Locale.ENGLISH)) == 0)) {
+                                && y > 1 && ("yes".indexOf(command[1].toLowerCase(Locale.ENGLISH)) == 0)) {
                             activeRouter.getCliDesign().createPrompt("The name for the keys will be "
                                     + activeRouter.getHostname() + "." + activeRouter.getMpdstrIpDomainName() + "\n"
                                     + "Choose the size of the key modulus in the range of 360 to 4096 for your\n"
@@ -210,7 +210,7 @@ public class Crypto extends AncestorCommand implements Serializable {
                             activeRouter.setMstrCryptoFlg("bits");
                             activeRouter.setSuperCommand("crypto");
                         } else if ("no".equalsIgnoreCase(command[0].toLowerCase(Locale.ENGLISH))
-                                || ("no".indexOf(command[1].toLowerCase(Locale.ENGLISH)) == 0)) {
+                                || (y > 1 && "no".indexOf(command[1].toLowerCase(Locale.ENGLISH)) == 0)) {
                             CLIDesign.mstrPrompt = activeRouter.getHostname() + activeRouter.getPrompt();
                             activeRouter.setMstrCryptoFlg("");
                             activeRouter.setSuperCommand("");
@@ -348,7 +348,7 @@ public class Crypto extends AncestorCommand implements Serializable {
                     } else if ("replace".equalsIgnoreCase(activeSwitch.getMstrCryptoFlg())) {
                         // The same yes-prefix rule as for the router applies.
                         if (!"no".equalsIgnoreCase(command[0].toLowerCase(Locale.ENGLISH))
-                                && ("yes".indexOf(command[1].toLowerCase(Locale.ENGLISH)) == 0)) {
+                                && y > 1 && ("yes".indexOf(command[1].toLowerCase(Locale.ENGLISH)) == 0)) {
                             activeSwitch.getCliDesign().createPrompt("The name for the keys will be "
                                     + activeSwitch.getHostname() + "." + activeSwitch.getMstrIpDomainName() + "\n"
                                     + "Choose the size of the key modulus in the range of 360 to 4096 for your\n"
@@ -359,7 +359,7 @@ public class Crypto extends AncestorCommand implements Serializable {
                             activeSwitch.setSuperCommand("crypto");
 
                         } else if ("no".equalsIgnoreCase(command[0].toLowerCase(Locale.ENGLISH))
-                                || ("no".indexOf(command[1].toLowerCase(Locale.ENGLISH)) == 0)) {
+                                || (y > 1 && "no".indexOf(command[1].toLowerCase(Locale.ENGLISH)) == 0)) {
                             CLIDesign.mstrPrompt = activeSwitch.getHostname() + activeSwitch.getPrompt();
                             activeSwitch.setMstrCryptoFlg("");
                             activeSwitch.setSuperCommand("");
