@@ -143,15 +143,18 @@ public class Debug extends AncestorCommand implements Serializable {
     }
 
     /**
-     * Clears RIP, Frame Relay and PPP debugging and empties the restricted buffer. It assumes
-     * activeRouter is set, which only happens when the device-based constructor got a Router. The
-     * confirmation prompt appears only while DEBUG is false.
+     * Clears RIP, Frame Relay, PPP and OSPF debugging, pauses the PPP debug thread and empties the
+     * restricted buffer. It assumes activeRouter is set, which only happens when the device-based
+     * constructor got a Router. The confirmation prompt appears only while DEBUG is false.
      */
     public void all() {
         this.activeRouter.setRipDebug(false);
         this.restrictBuffer.delete(0, this.restrictBuffer.length());
         this.activeRouter.setFrameRelayDebug(false);
         this.activeRouter.setPppDebug(false);
+        this.activeRouter.setOspfDebug(false);
+        this.activeRouter.getDebugThread().suspend();
+        this.activeRouter.setBlDebugOn(false);
         StringBuffer strLogMessage = new StringBuffer();
         strLogMessage.append("[");
         strLogMessage.append(new Date());
