@@ -67,16 +67,20 @@ public class Default_information extends AncestorCommand implements Serializable
             }
 
             Map outgoingAreaMap = null;
-            OspfVO ausdActiveOspfVO = null;
+            OspfVO ausdActiveOspfVO = new OspfVO();
             ArrayList<OspfAdjacentTable> adjTables = new ArrayList<>();
             boolean isExist = false;
-            // Every area map in the process list must hold an area "0" entry, or the loop below
-            // fails on null. After the loop, ausdActiveOspfVO keeps the last map's backbone entry.
+            // Area maps in the process list without an area "0" entry are skipped. After the loop,
+            // ausdActiveOspfVO keeps the last backbone entry found, or an empty one when none is.
             if (ougoingOspfAreaArrList != null && ougoingOspfAreaArrList.size() != 0) {
                 for (int l = 0; l < ougoingOspfAreaArrList.size(); l++) {
                     outgoingAreaMap = (HashMap) ougoingOspfAreaArrList.get(l);
 
-                    ausdActiveOspfVO = (OspfVO) outgoingAreaMap.get("0"); ///0 for backbone area
+                    OspfVO backboneVO = (OspfVO) outgoingAreaMap.get("0"); ///0 for backbone area
+                    if (backboneVO == null) {
+                        continue;
+                    }
+                    ausdActiveOspfVO = backboneVO;
                     for (int i = 0; i < ausdActiveOspfVO.getMalOspfAdjacentTable().size(); i++) //Adj Table for backbone Area
                     {
                         adjTables.add(ausdActiveOspfVO.getMalOspfAdjacentTable().get(i));
@@ -159,7 +163,11 @@ public class Default_information extends AncestorCommand implements Serializable
                         for (int l = 0; l < loopougoingOspfAreaArrList.size(); l++) {
                             loopoutgoingAreaMap = (HashMap) loopougoingOspfAreaArrList.get(l);
 
-                            loopausdActiveOspfVO = (OspfVO) loopoutgoingAreaMap.get("0"); ///0 for backbone area
+                            OspfVO loopBackboneVO = (OspfVO) loopoutgoingAreaMap.get("0"); ///0 for backbone area
+                            if (loopBackboneVO == null) {
+                                continue;
+                            }
+                            loopausdActiveOspfVO = loopBackboneVO;
                             for (int i = 0; i < loopausdActiveOspfVO.getMalOspfAdjacentTable().size(); i++) //Adj Table for backbone Area
                             {
                                 // Adjacencies pointing back to the issuing router are left out, so
@@ -170,7 +178,7 @@ public class Default_information extends AncestorCommand implements Serializable
                             }
                         }
                     }
-                    if (isComForIpv6) {
+                    if (isComForIpv6 && loopausdActiveOspfVO != null) {
                         setDefaultRouteForIpv6(loopadjTables, loopausdActiveOspfVO.getMalOspfTopologyTable());
                     }
                 }
@@ -182,14 +190,17 @@ public class Default_information extends AncestorCommand implements Serializable
     public static boolean ospfIs1 = false, isIpv6RouteSet = false;
 
     /**
-     * For each neighbour, replaces the routing-table entry keyed by the neighbour's own interface
-     * IP with an O*E2 route. The cost is parsed from the adjacency, so a cost string that is not
+     * For each neighbour, adds an O*E2 route to the routing-table entry keyed by the neighbour's
+     * own interface IP. The cost is parsed from the adjacency, so a cost string that is not
      * numeric throws NumberFormatException.
      */
     private void setDefaultRoute(ArrayList<OspfAdjacentTable> adjTables) {
         for (int i = 0; i < adjTables.size(); i++) {
             RouteVO defaultRoute = new RouteVO(Long.parseLong(adjTables.get(i).getMstrOspfCost()), 100, 1, "O*E2", adjTables.get(i).getOutgoingInterface(), adjTables.get(i).getOutgoingInterface(), adjTables.get(i).getConnectedInterface());
-            HashMap<String, RouteVO> routeMap = new HashMap<>();
+            HashMap<String, RouteVO> routeMap = (HashMap<String, RouteVO>) ((Router) adjTables.get(i).getConnectedInterface().getParentDevice()).getMudRoutinTablemap().get(adjTables.get(i).getConnectedInterface().getIp());
+            if (routeMap == null) {
+                routeMap = new HashMap<>();
+            }
             routeMap.put(adjTables.get(i).getConnectedInterface().getIp(), defaultRoute);
             ((Router) adjTables.get(i).getConnectedInterface().getParentDevice()).getMudRoutinTablemap().put(adjTables.get(i).getConnectedInterface().getIp(), routeMap);
         }
