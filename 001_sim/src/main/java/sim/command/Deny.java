@@ -109,10 +109,10 @@ private static final Logger LOGGER = Logger.getLogger(Deny.class.getName());
 					}
 					else{
 						// When there is no list for this key yet, a new one is created with a
-						// single entry at index 10. Even inside the IPv6 branch, this entry is
-						// built with setCommandParameter.
+						// single entry at index 10. This entry is built with
+						// setIpv6CommandParameter.
 						mpdAccessRowList = new ArrayList();
-						musdAccess_listVO = ausdAccessListValidate.setCommandParameter(
+						musdAccess_listVO = ausdAccessListValidate.setIpv6CommandParameter(
 								astrValidateComannd, astrDeviceCommand,
 								10,
 								activeRouter.getMstrAccessListType(),
