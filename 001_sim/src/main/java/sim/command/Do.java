@@ -67,6 +67,12 @@ public class Do extends AncestorCommand implements Serializable {
 			// current config mode after the do command.
 			String strPromptTemp = mudActiveDevice.getPrompt();
 			String strModeTemp = mudActiveDevice.getMode();
+			try {
+				cliController.validate(strCmdToBeExe, strMode, deviceChar);
+			} catch (Exception exception) {
+				LOGGER.severe(exception + exception.getMessage());
+				exception.printStackTrace();
+			}
 			this.mudActiveDevice.setPrompt(strPromptTemp);
 			this.mudActiveDevice.setMode(strModeTemp);
 
