@@ -363,7 +363,7 @@ public class Encapsulation extends AncestorCommand implements Serializable {
 								.equalsIgnoreCase("frame-relay"))|| (command.length == 3 && command[2]
 										.equalsIgnoreCase("hdlc"))) {
 
-					if (!command[2].equalsIgnoreCase(objRouter
+					if (!"hdlc".equalsIgnoreCase(objRouter
 							.getActiveInterface().getMstrDataLinkProtocol())) {
 						blDataLinkProtocolChanged = true;
 					}
