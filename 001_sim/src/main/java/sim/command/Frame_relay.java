@@ -390,13 +390,14 @@ public class Frame_relay extends AncestorCommand implements Serializable {
 					parentInterfaceVO = activeInterfaceVO;
 				}
 				// The parent returns to its default type, which matches by definition, so an
-				// interface that is admin up gets its protocol back. PVC status is not updated
-				// here.
+				// interface that is admin up gets its protocol back and its PVCs marked
+				// active.
 				parentInterfaceVO.setMstrLmiType(parentInterfaceVO.getDefaultLMIType());
 
 				if (parentInterfaceVO.getStatus().equalsIgnoreCase("up")
 						&& !parentInterfaceVO.getProtocolStatus().equalsIgnoreCase("up")) {
 					parentInterfaceVO.setProtocolStatus("up");
+					Device.updatePVCStatus(parentInterfaceVO, true);
 					currRouter.getCliDesign().restrictedCreatePrompt("*" + currRouter.getLogFormattedDate()
 							+ ": %LINEPROTO-5-UPDOWN: Line protocol on Interface "
 							+ parentInterfaceVO.getLocalInterfaceFullName() + ", changed state to up");
@@ -498,6 +499,7 @@ public class Frame_relay extends AncestorCommand implements Serializable {
 
 					mudActiveDevice.getCliDesign().createPrompt("%Address already in map");
 					mudActiveDevice.getCliDesign().setLog(false);
+					isSucess = false;
 
 				} else {
 
@@ -750,9 +752,9 @@ public class Frame_relay extends AncestorCommand implements Serializable {
 
 					if (activeInterfaceVO.isInverseARPEnabled()) {
 						// A first static map on an interface that still uses inverse ARP discards
-						// every allocation on the parent, not just this DLCI's, before recording
+						// this DLCI's earlier allocation on the parent before recording
 						// the new one.
-						parentInterfaceVO.getAllocatedPVCMAPDetails().clear();
+						parentInterfaceVO.getAllocatedPVCMAPDetails().remove(commandTokens[5]);
 					}
 
 					parentInterfaceVO.getAllocatedPVCMAPDetails().put(commandTokens[5], apd);
@@ -853,6 +855,7 @@ public class Frame_relay extends AncestorCommand implements Serializable {
 
 					mudActiveDevice.getCliDesign().createPrompt("%Address already in map");
 					mudActiveDevice.getCliDesign().setLog(false);
+					isSucess = false;
 
 				}
 			} else {
@@ -1204,6 +1207,7 @@ public class Frame_relay extends AncestorCommand implements Serializable {
 
 					mudActiveDevice.getCliDesign().createPrompt("%Address already in map");
 					mudActiveDevice.getCliDesign().setLog(false);
+					isSucess = false;
 
 				} else {
 
@@ -1450,8 +1454,8 @@ public class Frame_relay extends AncestorCommand implements Serializable {
 
 					if (activeInterfaceVO.isInverseARPEnabled()) {
 						// As in the IPv4 version, a first static map under inverse ARP clears
-						// every allocation on the parent.
-						parentInterfaceVO.getAllocatedPVCMAPDetails().clear();
+						// this DLCI's earlier allocation on the parent.
+						parentInterfaceVO.getAllocatedPVCMAPDetails().remove(commandTokens[5]);
 					}
 
 					parentInterfaceVO.getAllocatedPVCMAPDetails().put(commandTokens[5], apd);
@@ -1549,6 +1553,7 @@ public class Frame_relay extends AncestorCommand implements Serializable {
 
 					mudActiveDevice.getCliDesign().createPrompt("%Address already in map");
 					mudActiveDevice.getCliDesign().setLog(false);
+					isSucess = false;
 
 				}
 			} else {
