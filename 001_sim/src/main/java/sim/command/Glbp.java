@@ -408,6 +408,7 @@ public class Glbp extends AncestorCommand implements Serializable  {
         				int decrementLvl = 10;
         				int groupNumber = 0;
         				int trackId = -1;
+        				boolean isNewTrack = true;
         				if(command.length == 8){
         					decrementLvl = Integer.parseInt(command[7]);
         				}
@@ -420,6 +421,7 @@ public class Glbp extends AncestorCommand implements Serializable  {
         					InterfaceTrackVO interfaceTrackVO = null;
         					if(glbpVO.getInterfaceTrackVOs().containsKey(Integer.toString(trackId))){
         						interfaceTrackVO = (InterfaceTrackVO) glbpVO.getInterfaceTrackVOs().get(Integer.toString(trackId));
+        						isNewTrack = false;
         						// Re-entering an existing track only updates its decrement. The
         						// weighting is not adjusted again for the old value.
         						if(interfaceTrackVO.getPriorityDecrement() != decrementLvl)
@@ -471,7 +473,7 @@ public class Glbp extends AncestorCommand implements Serializable  {
         				// Weighting is lowered only for a configured group whose track is already
         				// Down. Example: weighting 100 with decrement 10 gives 90, and the
         				// previous value is kept as 100.
-        				if(glbpVO!= null && glbpVO.isGLBPconfigured()){
+        				if(isNewTrack && glbpVO!= null && glbpVO.isGLBPconfigured()){
         					InterfaceTrackVO interfaceTrackVO = (InterfaceTrackVO) glbpVO.getInterfaceTrackVOs().get(Integer.toString(trackId));
         					if(interfaceTrackVO.getState().equalsIgnoreCase("Down")){
         						glbpVO.setPreviousweighting(glbpVO.getWeighting());
