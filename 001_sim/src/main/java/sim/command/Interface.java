@@ -623,11 +623,10 @@ public class Interface extends AncestorCommand implements Serializable{
 								try{
 									int nSmall=0;
 									int nBig=0;
-									// This vlan test drops the last character of the typed prefix
-									// from the comparison, so a one-letter "v" compares an empty
-									// string against "v" and fails. "v" then takes the slash
-									// branch instead.
-									if(vlan.substring(0, strTempArr[0].length()-1).equalsIgnoreCase(strTempArr[0])){
+									// This vlan test compares the typed prefix with the start of
+									// "vlan"; vlan ranges have no slash, so they skip the slash
+									// branch.
+									if(vlan.substring(0, strTempArr[0].length()).equalsIgnoreCase(strTempArr[0])){
 										nSmall=Integer.parseInt(strTempArr[1]);
 										nBig=Integer.parseInt(strDashArr[1]);
 									}else{
@@ -716,6 +715,7 @@ public class Interface extends AncestorCommand implements Serializable{
 										     }
 									     }
 									      if(matchCount==0){
+										   valid=false;
 										   break;
 										 }
 									}else{
@@ -735,8 +735,8 @@ public class Interface extends AncestorCommand implements Serializable{
 					     }		
 			           }
 					}
-						// matchCount reflects only the last name checked, so success needs the
-						// last range item's final check to have matched.
+						// Any name with no matching port clears valid; matchCount also needs the
+						// last name checked to have matched.
 						if(valid && matchCount!=0){
 						activeSwitch.setRangeSet(hashSet);
 						commandLevels=readDao.getModeAndPrompt(mudActiveDevice.getMstrQueryString(), mudActiveDevice.getMode(), deviceType);
