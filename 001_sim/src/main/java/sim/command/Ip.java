@@ -98,9 +98,14 @@ public class Ip extends AncestorCommand implements Serializable
 			//ip helper-address
 			if( mudActiveDevice.getCommand()[2].equalsIgnoreCase("helper-address"))
 			{
+				// The negated form clears the helper address of the interface.
+				if("no".equalsIgnoreCase(mudActiveDevice.getCommand()[0]))
+				{
+					mudActiveInterface.setHelperAddress("");
+				}
 				// Only one helper address is kept per interface. Repeating the same address is
 				// accepted silently, and a different address is refused.
-				if(	mudActiveInterface.getHelperAddress() != null 
+				else if(	mudActiveInterface.getHelperAddress() != null 
 						&& mudActiveInterface.getHelperAddress() != "")
 				{
 					if(!mudActiveDevice.getCommand()[3].equalsIgnoreCase(mudActiveInterface.getHelperAddress()))
@@ -112,15 +117,15 @@ public class Ip extends AncestorCommand implements Serializable
 						InterfaceVO connIntf =null;
 						// The connected router is found through serial 0/0/0, falling back to
 						// serial 0/0/1. If neither serial port is connected, connIntf stays null
-						// and the cast below fails.
+						// and no address is stored.
 						connIntf = activeRouter.getPorts("s0/0/0").getConnectedInterface();
 						if(connIntf==null){
 							connIntf = activeRouter.getPorts("s0/0/1").getConnectedInterface();
 						}
-						sim.vo.Router connRouter=(sim.vo.Router) connIntf.getParentDevice();
+						sim.vo.Router connRouter= connIntf==null ? null : (sim.vo.Router) connIntf.getParentDevice();
 						//the helper address is only stored when it belongs to the connected router
-						if(connRouter.getPorts("s0/0/0").getIp().equalsIgnoreCase(mudActiveDevice.getCommand()[3])
-								|| connRouter.getPorts("s0/0/1").getIp().equalsIgnoreCase(mudActiveDevice.getCommand()[3])){
+						if(connRouter!=null && (connRouter.getPorts("s0/0/0").getIp().equalsIgnoreCase(mudActiveDevice.getCommand()[3])
+								|| connRouter.getPorts("s0/0/1").getIp().equalsIgnoreCase(mudActiveDevice.getCommand()[3]))){
 						mudActiveInterface.setHelperAddress(mudActiveDevice.getCommand()[3]);
 						}
 						// The router is flagged as having a helper address even when the address
@@ -688,7 +693,7 @@ public class Ip extends AncestorCommand implements Serializable
 					}
 				}//end ospf
 				
-				else if((mudActiveDevice.getCommand().length >=5) && "eigrp".equals(mudActiveDevice.getCommand()[4])  ||
+				else if((mudActiveDevice.getCommand().length >=5) && "eigrp".equals(mudActiveDevice.getCommand()[4]) && !"mode".equalsIgnoreCase(command[3])  ||
 						!"authentication".equalsIgnoreCase(command[2]))
 				{
 					// EIGRP hello-interval removal resets the timer to -1 instead of deleting the
@@ -735,9 +740,9 @@ public class Ip extends AncestorCommand implements Serializable
 						}
 						else if(mudActiveDevice.getCommand()[2].equalsIgnoreCase("default-gateway"))
 						{
-							// activeSwitch is still null inside the router branch, so this call
-							// would fail if it were reached.
-							boolean isABCD = Validate.isABCD(activeSwitch.getCommand()[3]);
+							// activeSwitch is still null inside the router branch, so nothing is
+							// set here.
+							boolean isABCD = activeSwitch != null && Validate.isABCD(activeSwitch.getCommand()[3]);
 							if(isABCD)
 							{
 								activeSwitch.setMstrDfltgtwy(activeSwitch.getCommand()[3]);
@@ -875,11 +880,11 @@ public class Ip extends AncestorCommand implements Serializable
 															udTmpRoute = udRoutingOspfTableMap.get(netId + activeRouter.getHostname());
 															RouteMap = new HashMap<String, RouteVO>();
 															RouteMap.put(netId, udTmpRoute);
-															udRouteMap.put(netId, udRoute);
+															udRouteMap.put(netId, RouteMap);
 														}
 														else
 														{
-															udRouteMap.remove(netId);
+															udRoute.remove(netId);
 														}
 													}
 													// Once the classful bucket is empty, it is removed
@@ -891,7 +896,7 @@ public class Ip extends AncestorCommand implements Serializable
 															udTmpRoute = udRoutingOspfTableMap.get(strNetIdClassful + activeRouter.getHostname());
 															RouteMap = new HashMap<String, RouteVO>();
 															RouteMap.put(strNetIdClassful, udTmpRoute);
-															udRouteMap.put(strNetIdClassful, udRoute);
+															udRouteMap.put(strNetIdClassful, RouteMap);
 														}
 														else
 														{
@@ -958,7 +963,7 @@ public class Ip extends AncestorCommand implements Serializable
 															}
 															else
 															{
-																udRouteMap.remove(netId);
+																udRoute.remove(netId);
 															}
 														}
 														if(udRoute.size() == 0)
@@ -1052,7 +1057,7 @@ public class Ip extends AncestorCommand implements Serializable
 															}
 															else
 															{
-																udRouteMap.remove(netId);
+																udRoute.remove(netId);
 															}
 														}
 														if(udRoute.size() == 0)
@@ -1195,7 +1200,7 @@ public class Ip extends AncestorCommand implements Serializable
 					// The summary is removed only when the AS, network and mask all equal the
 					// configured ones. The EIGRP routes covered by it then lose their summary
 					// flag.
-					if(ipSummaryVO.getEigrpRouteAsNum().equals(eigrpRouteAsNum) && 
+					if(ipSummaryVO != null && ipSummaryVO.getEigrpRouteAsNum().equals(eigrpRouteAsNum) && 
 							ipSummaryVO.getEigrpNetwork().equals(eigrpRouteNetwork) && 
 							ipSummaryVO.getEigrpNetworkMask().equals(eigrpNetworkMask) )
 					{
@@ -2931,7 +2936,7 @@ public class Ip extends AncestorCommand implements Serializable
 					LOGGER.info("mudActiveInterface.getAKeyChainEigrpTableVO(mudActiveDevice.getCommand()[5]) = " + mudActiveInterface.getAKeyChainEigrpTableVO(mudActiveDevice.getCommand()[5]));
 				}    
 			}
-			else if(command[2].equalsIgnoreCase("SSH"))
+			else if(command[2].equalsIgnoreCase("SSH") && !"no".equalsIgnoreCase(command[0]) && command.length > 4 && "version".equalsIgnoreCase(command[3]))
 			{
 				activeRouter.setSshCmdExecuted(true);
 				
