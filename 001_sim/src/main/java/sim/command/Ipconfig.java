@@ -42,7 +42,7 @@ public class Ipconfig extends AncestorCommand implements Serializable {
 			if ((command.length >= 3 && command[2].equalsIgnoreCase("/all")) || command[1].equalsIgnoreCase("ipconfig/all")) {
 				LOGGER.info("Device Name = " + activePc.getMstrDeviceName());
 				getCommandOutput(output, activePc, IV);
-			} else if (command[2].equalsIgnoreCase("/release")) {
+			} else if (command.length >= 3 && command[2].equalsIgnoreCase("/release")) {
 				activeRouter = getActiveRouter(activePc, IV);
 				if (activeRouter != null && Validate.checkRouterConnectivity(activeRouter, activePc)) {
 					if (activeRouter.getActiveDhcpPool() != null && !activeRouter.getActiveDhcpPool().isEmpty()) {
@@ -123,7 +123,7 @@ public class Ipconfig extends AncestorCommand implements Serializable {
 					output.append("\tDefault Gateway . . . . . . . . .: " + activePc.getGateway() + "\n");
 				}
 				LOGGER.info("Device Name = " + activePc.getMstrDeviceName());
-			} else if (command[2].equalsIgnoreCase("/renew")) {
+			} else if (command.length >= 3 && command[2].equalsIgnoreCase("/renew")) {
 				activeRouter = getActiveRouter(activePc, IV);
 				if (activeRouter != null) {
 					if (activeRouter.getActiveDhcpPool() == null || activeRouter.getActiveDhcpPool().isEmpty()) {
@@ -178,7 +178,7 @@ public class Ipconfig extends AncestorCommand implements Serializable {
 		DhcpActivePool dhcpActivePool;
 		activeRouter = getActiveRouter(activePc, IV);
 		dhcpActivePool = null;
-		if (activeRouter != null) {
+		if (activeRouter != null && activeRouter.getActiveDhcpPool() != null) {
 			boolean isPoolfound = false;
 			Iterator<String> iterator = activeRouter.getActiveDhcpPool().keySet().iterator();
 
