@@ -192,7 +192,8 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                             // one.
                             Iterator<String> itr = activeRouter.getOspfNetworkMap().keySet().iterator();
                             while (itr.hasNext()) {
-                                activeRouter.getOspfNetworkMap().remove(itr.next());
+                                itr.next();
+                                itr.remove();
                             }
                             // The process is removed from every per-process map so a later "ipv6
                             // router ospf" with the same id starts fresh.
@@ -437,7 +438,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                         }
                     }
                 }
-                else if(command.length != 5 && "router".equalsIgnoreCase(mudActiveDevice.getCommand()[2])) {
+                else if((command.length != 5 || "rip".equalsIgnoreCase(command[3])) && "router".equalsIgnoreCase(mudActiveDevice.getCommand()[2])) {
                     activeRouter.setIpv6RipProcess(null);
                     HashSet<InterfaceVO> set = (HashSet<InterfaceVO>) activeRouter.getIpv6EnabledInterface();
                     if (set != null) {
@@ -970,7 +971,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                                 infvo.setIpv6RipEnable(true);
                                 activeRouter.getIpv6EnabledInterface().add(infvo);
                                 Ipv6RipVo ipv6RipVo = activeRouter.getIpv6RipVo();
-                                // One Ipv6NetworkTable object is reused for every address in the
+                                // A new Ipv6NetworkTable object is built for every address in the
                                 // loop. The network entry per interface and the connected topology
                                 // entry per network (hop count 0) are added only when an equal one
                                 // is not already present.
@@ -980,6 +981,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                                 ArrayList<IPV6AddressVO> ipv6List = infvo.getIpv6Info().getIpv6AddressList();
                                 for (int i1 = 0; ipv6List != null && i1 < ipv6List.size(); i1++) {
                                     IPV6AddressVO ipv6Info = ipv6List.get(i1);
+                                    networkTable = new Ipv6NetworkTable();
                                     String netId = Validate.getIpv6Subnet(ipv6Info.getIpv6Address(), ipv6Info.getIpv6Mask());
                                     networkTable.setIpv6Address(ipv6Info.getIpv6Address());
                                     networkTable.setIpv6Mask(ipv6Info.getIpv6Mask());
@@ -1011,6 +1013,9 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                                             networkTlbLst.add(networkTable);
                                         }
                                         isExist = false;
+                                        if (topologyTalbLst == null) {
+                                            topologyTalbLst = new ArrayList<Ipv6TopologyTable>();
+                                        }
                                         label2: for (int x1 = 0; x1 < topologyTalbLst.size(); x1++) {
                                             if (topologyTalbLst.get(x1).equals(topologyTable)) {
                                                 isExist = true;
@@ -1128,6 +1133,9 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                     linkLocalAddress = linkLocalAddress.replaceAll("e", "E");
                     linkLocalAddress = linkLocalAddress.replaceAll("f", "F");
                     if(linkLocalAddress.startsWith("FE80")){
+                        if(mudActiveInterface.getIpv6Info()==null){
+                            mudActiveInterface.setIpv6Info(new IPV6Info());
+                        }
                         mudActiveInterface.getIpv6Info().setLinkLocalAddress(linkLocalAddress);
                     }
                 }
@@ -1178,12 +1186,12 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                         boolean blEui = false;
                         if(command.length==5 && command[4].equals("eui-64")){
                             String linkLocal = "FE80::"+ Validate.getFlipbit(mudMacAddress.substring(0, 4)) + ":" +mudMacAddress.substring(5,7)+"FF:"+"FE"+ mudMacAddress.substring(7,9) +":"+mudMacAddress.substring(10,14);
-                            // The typed mask chooses the helper, but the shortest router-wide
-                            // prefix is what gets passed to it.
+                            // The typed mask chooses the helper and is also what gets passed
+                            // to it.
                             if(ipv6Mask<64){
-                                ipv6Address = ipv6AddForLessMask(ipv6Address,ipv6SmallPrefix,linkLocal);
+                                ipv6Address = ipv6AddForLessMask(ipv6Address,ipv6Mask,linkLocal);
                             }else{
-                                ipv6Address = ipv6AddForGreaterMask(ipv6Address,ipv6SmallPrefix,linkLocal);
+                                ipv6Address = ipv6AddForGreaterMask(ipv6Address,ipv6Mask,linkLocal);
                             }
                             blEui = true;
                         }
@@ -1300,7 +1308,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                             }else{
                                 addressInfo.setIpv6Address(usrIpv6Address);
                             }
-                            activeRouter.setIpv6SmallPrefix(ipv6Mask);
+                            activeRouter.setIpv6SmallPrefix(ipv6SmallPrefix);
                             addressInfo.setIpv6Mask(ipv6Mask);
 
                             ipv6AdressLst.add(addressInfo);
@@ -1490,7 +1498,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                             }
                         }
                     }
-                    if(connectedInterface != null && ((sim.vo.Router)connectedInterface.getParentDevice()).isIpv6UnicastRouting()){
+                    if(connectedInterface != null && ((sim.vo.Router)connectedInterface.getParentDevice()).isIpv6UnicastRouting() && connectedInterface.getIpv6Info()!=null){
                         // An EUI-64 neighbour gives a /64 prefix. Otherwise the neighbour router's
                         // shortest prefix is used. The stored mask is always 64.
                         if(connectedInterface.getIpv6Info().isEUI()){
@@ -2277,7 +2285,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
         InterfaceVO audInterfaceVo;
         astrDeviceCommand = mudActiveDevice.getCommand();
         musdActiveRouter = (sim.vo.Router) mudActiveDevice;
-        String strKey = String.valueOf(astrDeviceCommand[2].toLowerCase(Locale.ENGLISH).charAt(0)) + astrDeviceCommand[3];
+        String strKey = String.valueOf(astrDeviceCommand[3].toLowerCase(Locale.ENGLISH).charAt(0)) + astrDeviceCommand[4];
         audInterfaceVo = (InterfaceVO) musdActiveRouter.getPorts(strKey);
         if (audInterfaceVo != null) {
             if ("no".equals(astrDeviceCommand[0])) {
@@ -2382,7 +2390,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                     }
                 }
             } else {
-                String strKey = String.valueOf(astrDeviceCommand[2].toLowerCase(Locale.ENGLISH).charAt(0)) + astrDeviceCommand[3];
+                String strKey = String.valueOf(astrDeviceCommand[3].toLowerCase(Locale.ENGLISH).charAt(0)) + astrDeviceCommand[4];
                 String strAsNo = musdActiveRouter.getMstrAutonomousNumber();
                 InterfaceVO audInterfaceVo = musdActiveRouter.getPorts(strKey);
                 if (audInterfaceVo != null) {
@@ -2395,7 +2403,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                                 alPassive.add(audInterfaceVo);
                             }
                         }
-                    } else {
+                    } else if (!"no".equals(astrDeviceCommand[0])) {
                         ArrayList<InterfaceVO> alPassive = new ArrayList<InterfaceVO>();
                         alPassive.add(audInterfaceVo);
                         eigrpPassiveMap.put(strAsNo, alPassive);
