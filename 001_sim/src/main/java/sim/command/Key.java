@@ -92,7 +92,7 @@ public class Key extends AncestorCommand implements Serializable {
 				} else {
 					if (command[2].equals("chain")) {
 						// key chain chain_name
-						if (!has.containsKey(command[3])) {
+						if (!has.containsKey(command[3].length() > 64 ? command[3].substring(0, 64) : command[3])) {
 							final KeyChainVO keyName = new KeyChainVO();
 							String strKey;
 							if (command[3].length() > 64) {
@@ -103,8 +103,8 @@ public class Key extends AncestorCommand implements Serializable {
 							keyName.setMudName(strKey);
 							has.put(strKey, keyName);
 							LOGGER.info("has = " + has);
-							// The current chain name is set to the name as typed.
-							activeRouter.setMpdstrKeyChnName(command[3]);
+							// The current chain name is set to the stored (cut) name.
+							activeRouter.setMpdstrKeyChnName(strKey);
 						}
 						// key chain strKey (if already exists)
 						else {
