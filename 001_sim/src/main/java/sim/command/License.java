@@ -258,7 +258,7 @@ public class License extends AncestorCommand implements Serializable
        // Clear does nothing after a reload.
        if(router.getActiveInterface()!=null && !router.getActiveInterface().isReload())
        {
-        if(!CommonConstants.isOpenSavedLab)
+        if(!CommonConstants.isOpenSavedLab && command.length > 3)
         {
             StringBuffer output = new StringBuffer();
             if (command[3].equalsIgnoreCase("datak9"))
