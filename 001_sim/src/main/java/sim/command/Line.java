@@ -95,9 +95,10 @@ public class Line extends AncestorCommand implements Serializable {
                     mudActiveDevice.setMode(commandLevels.getMstrModeTo());
                     mudActiveDevice.setPrompt(commandLevels.getMstrPromptTo());
                     CLIDesign.mstrPrompt = String.valueOf(mudActiveDevice.getHostname()) + mudActiveDevice.getPrompt();
-                    // Unlike the router branch, a single vty line on a switch sets only the start.
-                    // The end keeps whatever value it had before.
+                    // As in the router branch, a single vty line on a switch sets both start and end.
+                    // The range then covers that one line.
                     Switch activeSwitch = (Switch) mudActiveDevice;
+                    activeSwitch.setMnRangeEnd(Integer.parseInt(command[3]));
                     activeSwitch.setMnRangeStart(Integer.parseInt(command[3]));
                 } else {
                     commandLevels = audReadFromXmlDAO.getModeAndPrompt(mudActiveDevice.getMstrQueryString(), mudActiveDevice.getMode(), mDeviceTp);
