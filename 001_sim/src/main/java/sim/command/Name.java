@@ -108,28 +108,28 @@ public class Name extends AncestorCommand implements Serializable {
                     VlanAccessVoicleList VlanList;
                     // Resets to the default name, which is "VLAN" plus the id padded to four
                     // digits: VLAN 7 gives 10007, substring(1) gives "0007", so "VLAN0007".
-                    if (command.length > 2 && vlanTable.containsKey(command[2])) {
-                        // The check is on command[2] but the entry read is strVlan; if strVlan has
-                        // no entry this returns null and the next use throws.
+                    if (vlanTable.containsKey(strVlan)) {
+                        // The existing entry for the active VLAN keeps its other data and only
+                        // has its name reset.
                         VlanList = vlanTable.get(strVlan);
                         String number =
                                 Integer.toString(10000 + Integer.parseInt(strVlan));
                         VlanList.setVlanName("VLAN" + number.substring(1));
                     } else {
-                        // When the check fails, a fresh entry with the default name replaces any
-                        // existing one for the active VLAN.
+                        // When the active VLAN has no entry, a fresh entry with the default name
+                        // is created for it.
                         VlanList = new VlanAccessVoicleList();
                         String number =
                                 Integer.toString(10000 + Integer.parseInt(strVlan));
                         VlanList.setVlanName("VLAN" + number.substring(1));
                         vlanTable.put(strVlan, VlanList);
-                        if (audSwitch.getMstrvtpmode().equalsIgnoreCase("server")) {
-                            // Only this path bumps the VTP version before propagating, so other
-                            // switches see a newer revision.
-                            audSwitch.setVtpversion(audSwitch.getVtpversion() + 1);
-                            VTPSerach.vtpSerach(audSwitch, audSwitch.getVtpversion(),
-                                    audSwitch.getHashMapVlanTable());
-                        }
+                    }
+                    if (audSwitch.getMstrvtpmode().equalsIgnoreCase("server")) {
+                        // Only the no form bumps the VTP version before propagating, so other
+                        // switches see a newer revision.
+                        audSwitch.setVtpversion(audSwitch.getVtpversion() + 1);
+                        VTPSerach.vtpSerach(audSwitch, audSwitch.getVtpversion(),
+                                audSwitch.getHashMapVlanTable());
                     }
                 }
             }
