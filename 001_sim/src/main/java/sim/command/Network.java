@@ -166,7 +166,7 @@ public class Network extends AncestorCommand implements Serializable {
             /*
              * Removal of an OSPF network
              */
-            else if ("ospfrouterconfig".equalsIgnoreCase(musdActiveRouter.getMode())) {
+            else if (command.length >= 6 && "ospfrouterconfig".equalsIgnoreCase(musdActiveRouter.getMode())) {
                 // Removing an OSPF network needs the wildcard in command[3] and the area tokens in
                 // command[4] and command[5]. A discontiguous wildcard is rejected with the prompt
                 // below.
@@ -177,7 +177,7 @@ public class Network extends AncestorCommand implements Serializable {
 
 
                     ArrayList ospfAreaArrList = musdActiveRouter.getMpdOspfMap().get(processId);
-                    int areListSize = ospfAreaArrList.size();
+                    int areListSize = ospfAreaArrList == null ? 0 : ospfAreaArrList.size();
                     Map ospfAreaMap = null;
                     boolean isExist = false;
                     if (areListSize != 0) {
@@ -194,7 +194,7 @@ public class Network extends AncestorCommand implements Serializable {
                                 // This must rebuild the exact text stored by the add path so the
                                 // "- network ... " entry with its trailing space can be found and
                                 // removed.
-                                String networkCmd = mstrNetworkAdress + " " + command[3] + " " + command[4] + " " + command[5];
+                                String networkCmd = command[2] + " " + command[3] + " " + command[4] + " " + command[5];
                                 OspfNetworkVO ospfNetworkVO = null;
                                 for (String process : musdActiveRouter.getOspfNetworkMap().keySet()) {
                                     networkList = musdActiveRouter.getOspfNetworkMap().get(process);
@@ -309,7 +309,7 @@ public class Network extends AncestorCommand implements Serializable {
             }
             // DHCP Implementation
 
-            if (command.length >= 3 && "dhcppoolconfig".equalsIgnoreCase(musdActiveRouter.getMode())) {
+            if (command.length >= 4 && "dhcppoolconfig".equalsIgnoreCase(musdActiveRouter.getMode())) {
                 String maskIp = "";
                 String networkNumber = "";
                 networkNumber = command[2];
