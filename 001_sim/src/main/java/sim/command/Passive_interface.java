@@ -96,10 +96,10 @@ public class Passive_interface extends AncestorCommand implements Serializable {
 	 */
 	public void ospfPasssiveInterface(String ipVer) {
 
-		// A three-token command whose second token is "default" marks every port of the router
+		// A three-token command whose third token is "default" marks every port of the router
 		// passive; the per-interface form needs exactly four tokens and any other length changes
 		// nothing.
-		if (astrDeviceCommand.length == 3 && astrDeviceCommand[1].equalsIgnoreCase("default")) {
+		if (astrDeviceCommand.length == 3 && astrDeviceCommand[2].equalsIgnoreCase("default")) {
 			@SuppressWarnings("rawtypes")
 			Set keys = musdActiveRouter.getPorts().keySet();
 			Object[] ospfKeys = keys.toArray();
@@ -129,12 +129,12 @@ public class Passive_interface extends AncestorCommand implements Serializable {
 			Set keys = musdActiveRouter.getPorts().keySet();
 
 			// The port map is keyed by the first letter of the typed interface type plus its
-			// number, so "Serial" "0/0" is looked up as "S0/0"; the case of that letter is kept as
-			// typed here.
-			if (!keys.contains((astrDeviceCommand[2].substring(0, 1) + astrDeviceCommand[3]))) {
+			// number, so "Serial" "0/0" is looked up as "s0/0"; that letter is lower-cased
+			// here.
+			if (!keys.contains((astrDeviceCommand[2].substring(0, 1).toLowerCase(Locale.ENGLISH) + astrDeviceCommand[3]))) {
 
 				ArrayList<String> arrList = new ArrayList<String>(keys);
-				int nWrongPos = Validate.findWrongPosition(arrList, (astrDeviceCommand[2].substring(0, 1) + astrDeviceCommand[3]));
+				int nWrongPos = Validate.findWrongPosition(arrList, (astrDeviceCommand[2].substring(0, 1).toLowerCase(Locale.ENGLISH) + astrDeviceCommand[3]));
 
 				// The wrong-position index from Validate is shifted down by one before it reaches
 				// the error display.
@@ -156,7 +156,7 @@ public class Passive_interface extends AncestorCommand implements Serializable {
 			}
 
 			if (!blMatch) {
-				musdActiveRouter.getCliDesign().showErrorOnScreen((astrDeviceCommand[4]));
+				musdActiveRouter.getCliDesign().showErrorOnScreen((astrDeviceCommand[2]));
 				musdActiveRouter.getCliDesign().setLog(false);
 				return;
 			}
@@ -169,7 +169,7 @@ public class Passive_interface extends AncestorCommand implements Serializable {
 	 */
 	public void noOspfPasssiveInterface() {
 
-		if (astrDeviceCommand.length == 3 && astrDeviceCommand[1].equalsIgnoreCase("default")) {
+		if (astrDeviceCommand.length == 3 && astrDeviceCommand[2].equalsIgnoreCase("default")) {
 			@SuppressWarnings("rawtypes")
 			Set keys = musdActiveRouter.getPorts().keySet();
 			Object[] ospfKeys = keys.toArray();
@@ -206,7 +206,7 @@ public class Passive_interface extends AncestorCommand implements Serializable {
 			}
 
 			if (!blMatch) {
-				musdActiveRouter.getCliDesign().showErrorOnScreen((astrDeviceCommand[4]));
+				musdActiveRouter.getCliDesign().showErrorOnScreen((astrDeviceCommand[3]));
 				musdActiveRouter.getCliDesign().setLog(false);
 				return;
 			}
@@ -220,6 +220,13 @@ public class Passive_interface extends AncestorCommand implements Serializable {
 	private void setRipPassive() {
 		astrDeviceCommand = mudActiveDevice.getCommand();
 		musdActiveRouter = (sim.vo.Router) mudActiveDevice;
+
+		if ("default".equals(astrDeviceCommand[2])) {
+			for (InterfaceVO port : musdActiveRouter.getPorts().values()) {
+				port.setBlRipPassive(!"no".equals(astrDeviceCommand[0]));
+			}
+			return;
+		}
 
 		// The port key is the lower-cased first letter of the interface type followed by its
 		// number, for example "FastEthernet" "0/1" gives "f0/1".
@@ -323,9 +330,9 @@ public class Passive_interface extends AncestorCommand implements Serializable {
 											if (!alPassive.contains(intVO))
 												alPassive.add(intVO);
 										}
-									} else {
+									} else if (!"no".equals(astrDeviceCommand[0])) {
 										// The first passive interface for an AS creates its list;
-										// this branch adds even under the "no" form.
+										// this branch adds only under the positive form.
 										ArrayList<InterfaceVO> alPassive = new ArrayList<>();
 										alPassive.add(intVO);
 										eigrpPassiveMap.put(strAsn, alPassive);
@@ -359,7 +366,7 @@ public class Passive_interface extends AncestorCommand implements Serializable {
 							if (!alPassive.contains(audInterfaceVo))
 								alPassive.add(audInterfaceVo);
 						}
-					} else {
+					} else if (!"no".equals(astrDeviceCommand[0])) {
 						ArrayList<InterfaceVO> alPassive = new ArrayList<>();
 						alPassive.add(audInterfaceVo);
 						eigrpPassiveMap.put(strAsNo, alPassive);
