@@ -84,7 +84,7 @@ public class Permit extends AncestorCommand implements Serializable
 					{	
 						// The first entry of a list that has no key yet always gets index 10.
 						mpdAccessRowList = new ArrayList();
-						musdAccess_listVO = ausdAccessListValidate.setCommandParameter(astrValidateComannd, 
+						musdAccess_listVO = ausdAccessListValidate.setIpv6CommandParameter(astrValidateComannd, 
 								astrDeviceCommand, 10, activeRouter.getMstrAccessListType(), aaAccess_list_key);
 						mpdAccessRowList.add(musdAccess_listVO);
 						// Only the containsKey half of the condition is covered here, because put
