@@ -474,7 +474,8 @@ public class Reload extends AncestorCommand implements Serializable {
 			if (telnettedFrom != null) {
 				String strModePrompt = ((Device) telnettedFrom).getHostname() + ((Device) telnettedFrom).getPrompt();
 				CLIDesign.mstrPrompt = strModePrompt;
-				activeRouter = (Router) telnettedFrom;
+				if (telnettedFrom instanceof Router)
+					activeRouter = (Router) telnettedFrom;
 			} else {
 				if (showOutput) {
 					activeRouter.getCliDesign().createPrompt("");
@@ -767,7 +768,8 @@ public class Reload extends AncestorCommand implements Serializable {
 			if (telnettedFrom != null) {
 				String strModePrompt = ((Device) telnettedFrom).getHostname() + ((Device) telnettedFrom).getPrompt();
 				CLIDesign.mstrPrompt = strModePrompt;
-				activeSwitch = (Switch) telnettedFrom;
+				if (telnettedFrom instanceof Switch)
+					activeSwitch = (Switch) telnettedFrom;
 			} else {
 				if (showOutput) {
 					activeSwitch.getCliDesign().createPrompt("");
@@ -808,8 +810,9 @@ public class Reload extends AncestorCommand implements Serializable {
 			// part of a reboot. It is lowered again after the replay.
 			interfaceTemp.setReload(true);
 			shut.shutdownRouter(interfaceTemp);
-			// The cable marker is read before setDefaultValues wipes it, then restored. Once any
-			// interface has it, the flag stays true for every later interface in this loop.
+			// The cable marker is read before setDefaultValues wipes it, then restored. The flag
+			// is cleared for each interface, so only an interface that had it gets it back.
+			bdceBeforeReload = false;
 			if (interfaceTemp.isBDCECable()) {
 				bdceBeforeReload = true;
 			}
@@ -1020,8 +1023,8 @@ public class Reload extends AncestorCommand implements Serializable {
 
 			vlanID2 = activeSwitch.getHashMapVlanTable().keySet();
 			Iterator<String> itr1 = vlanID2.iterator();
-			while (itr.hasNext()) {
-				strvlanID = itr.next();
+			while (itr1.hasNext()) {
+				strvlanID = itr1.next();
 				if (!strvlanID.equalsIgnoreCase("1")) {
 					activeSwitch.setCommand("spanning-tree vlan " + strvlanID);
 					vlanSet.add(strvlanID);
