@@ -172,13 +172,27 @@ public class Remark extends AncestorCommand implements Serializable
 			else if(astrDeviceCommand[0].equals("no"))
 			{	
 				// The key is resolved inside the "no" branch as well, because it is only computed
-				// on the add path above. The remark set is left unchanged by a removal.
+				// on the add path above. The removed remark is also dropped from the remark set.
 				if (activeRouter.getApdAccessList() != null)
 				{
 					if(activeRouter.getMstrAccessListType().equalsIgnoreCase("standard"))
 						aaAccess_list_key = activeRouter.getMstrStdNamedList();
 					else 
 						aaAccess_list_key = activeRouter.getMstrAccessListName();
+					if (activeRouter.getApdAccessListRemarks().containsKey(aaAccess_list_key))
+					{
+						Set remarkSet = (Set) activeRouter.getApdAccessListRemarks().get(aaAccess_list_key);
+						String remark;
+						if(astrDeviceCommand.length == 2)
+							remark = astrDeviceCommand[1].toLowerCase(Locale.ENGLISH);
+						else
+						{
+							remark = astrDeviceCommand[2].toLowerCase(Locale.ENGLISH);
+							if(remark.length() > 64)
+								remark = remark.substring(0, 65);
+						}
+						remarkSet.remove(remark);
+					}
 					if (activeRouter.getApdAccessList().containsKey(aaAccess_list_key))
 					{
 						ArrayList aalAccessList = (ArrayList) activeRouter.getApdAccessList().get(aaAccess_list_key);
