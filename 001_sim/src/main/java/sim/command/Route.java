@@ -191,10 +191,11 @@ public class Route extends AncestorCommand implements Serializable {
 				
 				output.append("Persistent Routes:\n");
 				
-				output.append("  None\n");
-				// Both persistent-route forms are printed, "None" and then the table, with a
-				// literal marker line between them.
-				output.append("###OR\n");
+				if(!(pcIntfVo.getIpv6Info()!=null && pcIntfVo.getIpv6Info().getGatewayAddress()!=null)){
+					output.append("  None\n");
+				}
+				// "None" is printed when there is no IPv6 gateway, otherwise the persistent route
+				// table below.
 				ArrayList<String> persistIfIpv6List = new ArrayList<String>();
 				persistIfIpv6List.add("If");
 				ArrayList<String> persistMetricIpv6List = new ArrayList<String>();
@@ -222,7 +223,7 @@ public class Route extends AncestorCommand implements Serializable {
 				TabUtils.addWhiteSpaces(persistDestinationIpv6List);
 				TabUtils.addWhiteSpaces(persistGatewayIpv6List);
 				
-				for(int i = 0; i<persistIfIpv6List.size(); i++){
+				for(int i = 0; persistIfIpv6List.size() > 1 && i<persistIfIpv6List.size(); i++){
 					output.append(persistIfIpv6List.get(i)+persistMetricIpv6List.get(i)+persistNetworkIpv6List.get(i)+persistDestinationIpv6List.get(i)+persistGatewayIpv6List.get(i)+"\n");
 				}
 				
