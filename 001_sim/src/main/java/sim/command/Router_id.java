@@ -138,7 +138,7 @@ public class Router_id extends AncestorCommand implements Serializable {
 							for (InterfaceVO interfaceVO : interfaceMap.get(interfaceKey)) {
 								// Only interfaces bound to this process take the new id; an empty
 								// process id means no OSPF on that interface.
-								if (!("").equals(interfaceVO.getMstrProcessId())
+								if (interfaceVO.getMstrProcessId() != null && !("").equals(interfaceVO.getMstrProcessId())
 										&& interfaceVO.getMstrProcessId().equals(ospfProcessId)) {
 									interfaceVO.setMstrRouterId(deviceCommand[2]);
 								}
@@ -203,13 +203,12 @@ public class Router_id extends AncestorCommand implements Serializable {
 				// router-wide id.
 				if ((router.getAdminRouterIdMap()!=null && router.getAdminRouterIdMap().get(CommonConstants.ipv6RouterOspfProcess)!=null))
 					router.getAdminRouterIdMap().remove(CommonConstants.ipv6RouterOspfProcess);
-				if (router.getMstrRouterId() != null && !router.getMstrRouterId().equals(""))
-					router.setMstrRouterId(null);
-				// The router id was set to null just above, so this condition cannot hold after
-				// that.
+				// The IPv6 OSPF router id is cleared first, while the router id is still set.
 				if (router.getMstrRouterId() != null && !router.getMstrRouterId().equals("") &&
 						"ipv6ospfrouterconfig".equalsIgnoreCase(router.getMode()))
 					router.setIpv6OspfMstrRouterId(null);
+				if (router.getMstrRouterId() != null && !router.getMstrRouterId().equals(""))
+					router.setMstrRouterId(null);
 			}
 		}
 	}
