@@ -320,7 +320,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                                 continue;
                                             }
                                             uDetails = mapAllPVC.get(strDLCI);
-                                            if (uDetails != null) {
+                                            if (uDetails != null && uDetails.getInterfaceVO() != null) {
                                                 if (uDetails.getInterfaceVO() != null) {
                                                     // The short name is lower-cased and its second
                                                     // character dropped. For example, "Se0/0.1" becomes
@@ -401,8 +401,8 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                     // The first member to come up brings the whole port-channel
                                     // up, and the port-channel takes over that member's MAC
                                     // addresses. A port that is not up/up joins nothing.
-                                    if (mudConnectedInterface.getStatus().equalsIgnoreCase("up") && mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() == null ||
-                                            mudConnectedInterface.getStatus().equalsIgnoreCase("up") && mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList().size() == 0) {
+                                    if (mudConnectedInterface.getStatus().equalsIgnoreCase("up") && mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() != null &&
+                                            udChannelGroup.getActiveList().size() == 0) {
                                         udChannelGroup.getActiveList().add(mudConnectedInterface);
                                         udChannelGroup.getAllInterfaces().add(mudConnectedInterface);
                                         mudConnectedInterface.setMstrChannelGroup(mstrChannelGroup);
@@ -622,8 +622,8 @@ public class Shutdown extends AncestorCommand implements Serializable {
                             if (!blAvailable) {
                                 // The first up/up member brings the port-channel up and supplies
                                 // its MAC addresses.
-                                if (mudConnectedInterface.getStatus().equalsIgnoreCase("up") && mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() == null ||
-                                        mudConnectedInterface.getStatus().equalsIgnoreCase("up") && mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList().size() == 0) {
+                                if (mudConnectedInterface.getStatus().equalsIgnoreCase("up") && mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() != null &&
+                                        udChannelGroup.getActiveList().size() == 0) {
                                     udChannelGroup.getActiveList().add(mudConnectedInterface);
                                     udChannelGroup.getAllInterfaces().add(mudConnectedInterface);
                                     mudConnectedInterface.setMstrChannelGroup(mstrChannelGroup);
@@ -802,8 +802,8 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                         if(!blAvailable){
                                             // The first member brings the port-channel up with its
                                             // MAC addresses.
-                                            if(mudConnectedInterface.getStatus().equalsIgnoreCase("up") &&  mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() ==null ||
-                                                    mudConnectedInterface.getStatus().equalsIgnoreCase("up") && mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList().size() ==0 ){
+                                            if(mudConnectedInterface.getStatus().equalsIgnoreCase("up") &&  mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() !=null &&
+                                                    udChannelGroup.getActiveList().size() ==0 ){
                                                 udChannelGroup.getActiveList().add(mudConnectedInterface);
                                                 udChannelGroup.getAllInterfaces().add(mudConnectedInterface);
                                                 mudConnectedInterface.setMstrChannelGroup(mstrChannelGroup);
@@ -814,8 +814,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                                 udChannelGroup.setMstrBurnedInMac(mudConnectedInterface.getMstrBurnedInMac());
                                                 udConnectedSwitch.getCliDesign().restrictedCreatePrompt("*"+udConnectedSwitch.getLogFormattedDate()+": %EC-5-BUNDLE: Interface "+mudConnectedInterface.getLocalInterfaceFullName()+" joined port-channel Po" +mstrChannelGroup.substring((mstrChannelGroup.length()-1)));
                                                 udConnectedSwitch.getCliDesign().restrictedCreatePrompt("*"+udConnectedSwitch.getLogFormattedDate()+": %LINEPROTO-5-UPDOWN: Line protocol on Interface "+udChannelGroup.getLocalInterfaceFullName()+", changed state to up");
-                                                // re-collect the VLANs for spanning tree from the first active member
-                                                vLanSet.clear();
+                                                // add the VLANs for spanning tree from the first active member
                                                 if(udChannelGroup.getActiveList().size() >0) {
                                                     InterfaceVO intTemp = (InterfaceVO) udChannelGroup.getActiveList().get(0);
                                                     if(activeSwitch.getTrunkInterfaces().contains(intTemp)){
@@ -826,7 +825,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                                             vLanSet.add(strVlan);
                                                         }
                                                     } else {
-                                                        intTemp.getAccessVlan();
+                                                        vLanSet.add(intTemp.getAccessVlan());
                                                     }
                                                 }
                                             }else if(mudConnectedInterface.getStatus().equalsIgnoreCase("up") && mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() !=null && udChannelGroup.getActiveList().size() >0){
@@ -961,8 +960,8 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                         }
                                     }
                                     if(!blAvailable){
-                                        if(mudConnectedInterface.getStatus().equalsIgnoreCase("up") &&  mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() ==null ||
-                                                mudConnectedInterface.getStatus().equalsIgnoreCase("up") && mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList().size() ==0 ){
+                                        if(mudConnectedInterface.getStatus().equalsIgnoreCase("up") &&  mudConnectedInterface.getProtocolStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() !=null &&
+                                                udChannelGroup.getActiveList().size() ==0 ){
                                             udChannelGroup.getActiveList().add(mudConnectedInterface);
                                             udChannelGroup.getAllInterfaces().add(mudConnectedInterface);
                                             mudConnectedInterface.setMstrChannelGroup(mstrChannelGroup);
@@ -1363,8 +1362,8 @@ public class Shutdown extends AncestorCommand implements Serializable {
 														.equalsIgnoreCase(
 																audActiveInterfaceVO
 																		.getMstrPPPAuthentication())
-												&& !mstrActivePassword.trim().equals("") && !mstrActivePassword
-												.equalsIgnoreCase(mstrConnPassword))
+												&& (mstrActivePassword.trim().equals("") || !mstrActivePassword
+												.equalsIgnoreCase(mstrConnPassword)))
 										|| (audActiveInterfaceVO.getMstrDataLinkProtocol()
 												.equalsIgnoreCase("frame-relay")
 												&& audConnectedInterfaceVO.getMstrDataLinkProtocol()
@@ -2470,7 +2469,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
 						if (!audActiveInterfaceVO.getProtocolStatus().equalsIgnoreCase("up"))
 						{
 							// Keys starting with 'p' are port-channel interfaces: all member
-							// interfaces are passed through shutdownSwitch, and the channel takes
+							// interfaces are passed through noShutdownSwitch, and the channel takes
 							// the MAC of its first active member.
 							if (audActiveInterfaceVO != null && audActiveInterfaceVO.getMStrKey().charAt(0) == 'p')
 							{
@@ -2480,13 +2479,13 @@ public class Shutdown extends AncestorCommand implements Serializable {
 								while (allInterfacesIterator.hasNext())
 								{
 									InterfaceVO udActive = allInterfacesIterator.next();
-									shutdownSwitch(udActive, activeSwitch.getActiveInterface().isReload());
+									noShutdownSwitch(udActive, udActive.getConnectedInterface(), activeSwitch);
 								}
 
-								if (audActiveInterfaceVO.getActiveList() != null)
+								if (audActiveInterfaceVO.getActiveList() != null && !audActiveInterfaceVO.getActiveList().isEmpty())
 								{
-									// Only a non-null active list is read, and it must hold at
-									// least one entry or get(0) throws.
+									// Only a non-empty active list is read, so get(0) always
+									// finds an entry.
 									InterfaceVO udActive = (InterfaceVO) audActiveInterfaceVO.getActiveList().get(0);
 									audActiveInterfaceVO.setMstrMAC(udActive.getMstrMAC());
 									audActiveInterfaceVO.setMstrBurnedInMac(udActive.getMstrBurnedInMac());
@@ -2521,10 +2520,9 @@ public class Shutdown extends AncestorCommand implements Serializable {
 									boolean isError = false;
 									if (blAvailable == false)
 									{
-										// Because && binds tighter than ||, an empty active list
-										// makes this branch run whatever the port status is; a
-										// null list with the port down would throw on size().
-										if (audActiveInterfaceVO.getStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() == null || udChannelGroup.getActiveList().size() == 0)
+										// The branch runs only for an up port whose channel has
+										// an existing, empty active list.
+										if (audActiveInterfaceVO.getStatus().equalsIgnoreCase("up") && udChannelGroup.getActiveList() != null && udChannelGroup.getActiveList().size() == 0)
 										{
 											udChannelGroup.getActiveList().add(audActiveInterfaceVO);
 											audActiveInterfaceVO.setMstrChannelGroup(mstrChannelGroup);
