@@ -39,9 +39,9 @@ public class Snmp_server extends AncestorCommand implements Serializable{
     	String []command = mudActiveDevice.getCommand();
     	// The cast is unchecked, so a non-Router device throws ClassCastException here. The outer
     	// catch only logs it.
+	try{
     	sim.vo.Router activeRouter = (sim.vo.Router)mudActiveDevice;
 	SnmpServerVO snmpServerVO = activeRouter.getSnmpServerInfo();
-	try{
 
 	    // The "no" branch runs for any device type; only the set branch tests instanceof Router.
 	    if("no".equalsIgnoreCase(command[0])) {
@@ -109,11 +109,10 @@ public class Snmp_server extends AncestorCommand implements Serializable{
 						  if(communityText!=null && communityText.length()<=30) {
 							  String communityAccessType = "";
 							  // Five tokens give an explicit access type and four default to "ro".
-							  // Any other length leaves it empty, not "ro", because the null
-							  // fallback below never triggers.
+							  // Any other length also defaults to "ro".
 							  if(command.length==5){
 								  communityAccessType= command[4];
-				}else if(command.length==4){
+				}else{
 								  communityAccessType = "ro";
 						  }
 						  CommunityVO communityVO = new CommunityVO();
@@ -148,7 +147,8 @@ public class Snmp_server extends AncestorCommand implements Serializable{
 					// Token layouts are matched by length. Five tokens: host community. Six
 					// tokens: traps community. Nine tokens: traps version V level community. Any
 					// other length with "traps version" takes the community from token 7 with no
-					// security level.
+					// security level. Seven tokens: version V community. Other layouts are
+					// refused as incomplete.
 					if(command.length==5){
 						hostCommunity =  command[4];
 				}else if(command.length==6 && command[4].equalsIgnoreCase("traps")){
@@ -168,6 +168,12 @@ public class Snmp_server extends AncestorCommand implements Serializable{
 					version = "v"+command[6];
 					isTrap = true;
 
+	}else if(command.length==7 && command[4].equalsIgnoreCase("version")){
+					hostCommunity =  command[6];
+					version = "v"+command[5];
+	}else{
+				mudActiveDevice.getCliDesign().createPrompt("% Incomplete command ");
+				return;
 	}
 				if(snmpServerVO.getHost()!=null){
 					if(snmpServerVO.getHost().containsKey(hostAddress)) {
