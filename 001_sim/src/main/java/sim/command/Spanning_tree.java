@@ -320,7 +320,18 @@ public class Spanning_tree extends AncestorCommand implements Serializable {
 					LOGGER.info("Added|Updated value of bpduguard to enable (TRUE) value for interface " + activeSwitch.getActiveInterface().getMStrKey());
 				} else if (command[3].equalsIgnoreCase("disable")) {
 					LOGGER.info("updating value of bpdugaurd to disabled.");
-					// "disable" applies only to the active interface, even in range mode.
+					// "disable" applies to every range member in range mode, else to the active interface.
+					if (activeSwitch.getMode().equalsIgnoreCase("range_interface")) {
+						Iterator itrInter = activeSwitch.getRangeSet().iterator();
+						HashMap<String, InterfaceVO> ports = activeSwitch.getPorts();
+						while (itrInter.hasNext()) {
+							String strInterFaceKey = (String) itrInter.next();
+							if (ports.containsKey(strInterFaceKey)) {
+								ports.get(strInterFaceKey).setBpduGaurd(Boolean.FALSE);
+							}
+						}
+						return;
+					}
 					activeSwitch.getActiveInterface().setBpduGaurd(Boolean.FALSE);
 				}
 			} else if (command[2].equalsIgnoreCase("cost")) { // when mode is
@@ -420,6 +431,9 @@ public class Spanning_tree extends AncestorCommand implements Serializable {
 	
 													vlanTable2 = sw.getVlanDetails();
 													VlanList2 = vlanTable2.get(command[3]);
+													if (VlanList2 == null) {
+														continue;
+													}
 	
 													// Stored priorities are bridge priority plus VLAN
 													// ID, so subtracting nVlan recovers the configured
@@ -555,11 +569,11 @@ public class Spanning_tree extends AncestorCommand implements Serializable {
 												}
 											}
 	
+											swPr = Arrays.copyOf(swPr, x);
 											Arrays.sort(swPr, new SwitchComparator());
-											// If no member switch had details for the VLAN, the
-											// array slots stay null and these substring calls
-											// throw NullPointerException. NumberFormatException is
-											// the only exception caught here.
+											// Only switches with details for the VLAN are kept in
+											// the array. NumberFormatException is the only
+											// exception caught here.
 											String nFinalSw = swPr[0].substring(0, swPr[0].indexOf("#"));	// primary nFinalSw Position
 											String strPriority = swPr[0].substring(swPr[0].indexOf("#") + 1); // primary switch priority
 											String nFinalSw2 = null;
@@ -640,8 +654,8 @@ public class Spanning_tree extends AncestorCommand implements Serializable {
 												} else {
 													Integer nPri = (24576 + Integer.parseInt(command[3])); // Default Primary Priority
 													if (swPr.length > 1) {
-														if (nPriority2 < nPri) {
-															nPriority2 = nPriority2 - 4096;
+														if (nPriority < nPri) {
+															nPriority2 = nPriority - 4096;
 														} else {
 															nPriority2 = nPri;
 														}
