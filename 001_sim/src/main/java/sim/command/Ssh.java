@@ -175,7 +175,7 @@ public class Ssh extends AncestorCommand implements Serializable {
                         nAttmpt = Integer.parseInt(strArrTmp[1]);
                         strConnectionName = strArrTmp.length > 3 ? strArrTmp[3] : strArrTmp[2];
                         if (nAttmpt++ < 3) {
-                            mudActiveDevice.setSuperCommandFlag(new StringBuilder("userpassword#").append(strUserPassword).append("~").append(nAttmpt).append("~").append(strTelnettedIp).append("~").append(strConnectionName).append("~").append(strUsername != null ? strUsername : "").toString());
+                            mudActiveDevice.setSuperCommandFlag(new StringBuilder("userpassword#").append(strArrUserPassword.length > 1 ? strArrUserPassword[1] : strUserPassword).append("~").append(nAttmpt).append("~").append(strTelnettedIp).append("~").append(strConnectionName).append("~").append(strUsername != null ? strUsername : "").toString());
                             nStatus = 6;
                         } else {
                             nStatus = 5;
@@ -231,7 +231,7 @@ public class Ssh extends AncestorCommand implements Serializable {
                     }
                     if (udRemoteDevice != null) {
                         // When status is already 2 or 5 the body never runs and nLoop stays 0. The
-                        // binding at 244 and the release at 285 then act on vty line 0.
+                        // binding below then moves to the first free line.
                         for (nLoop = 0; nLoop < udArrLineVty.length && (nStatus != 2 && nStatus != 5); nLoop++) {
                             // String.indexOf(int) searches for a character code: 116 is 't' and
                             // 115 is 's'. An empty transport setting, or one containing either
@@ -297,6 +297,14 @@ public class Ssh extends AncestorCommand implements Serializable {
                     // the remote device and switches the CLI prompt to the remote hostname and
                     // prompt.
                     if (udRemoteDevice != null && nStatus == 2) {
+                        while (nLoop < udArrLineVty.length && udArrLineVty[nLoop].getUdTelnettedBy() != null) {
+                            nLoop++;
+                        }
+                        if (nLoop == udArrLineVty.length) {
+                            nStatus = 0;
+                        }
+                    }
+                    if (udRemoteDevice != null && nStatus == 2) {
                         udArrLineVty[nLoop].setUdTelnettedBy(mudActiveDevice);
                         udArrLineVty[nLoop].setMstrHost(strTelnettedIp);
                         udArrLineVty[nLoop].setUdLocalInterface(alTmpInterface.get(0));
@@ -342,9 +350,8 @@ public class Ssh extends AncestorCommand implements Serializable {
                         udSourceCliDesign.createPrompt(new StringBuilder("% Authentication failed.\n[Connection to ").append(udRemoteDevice.getHostname()).append(" closed by foreign host]\n").toString());
                         mudActiveDevice.setSuperCommand("");
                         mudActiveDevice.setSuperCommandFlag("");
-                        // The vty line and this device's line index are released so a later
-                        // attempt starts unbound.
-                        udArrLineVty[nLoop].setUdTelnettedBy(null);
+                        // No vty line is held during the prompt, so only this device's line
+                        // index is released.
                         mudActiveDevice.setNTelnettedToVty(-1);
                         CLIDesign.mstrPrompt = mudActiveDevice.getHostname() + mudActiveDevice.getPrompt();
                         mudActiveDevice.getCliDesign().setBACKSPACE(true);
