@@ -369,9 +369,8 @@ public class Standby extends AncestorCommand implements Serializable{
 						String oldStatus=hsrpVO.getStatus();
 						List<InterfaceVO> interfaceVOs=HSRPUtil.getSameNetworkGrpVersionConnectedRouters(localInterface, Integer.toString(groupNumber));
 						if(interfaceVOs!=null && !interfaceVOs.isEmpty()){
-							// When the Active leaves, the peer Standby is promoted. Only in that
-							// case does this branch remove the group. With no Standby found, the
-							// group stays.
+							// When the Active leaves, the peer Standby is promoted. With no
+							// Standby found, the group is still removed.
 							if(hsrpVO.getStatus().equalsIgnoreCase("Active")){
 
 								HsrpVO standbyHsrpVO=HSRPUtil.getHsrpVoOnBasisOfStatus(interfaceVOs,Integer.toString(groupNumber),"Standby",null);
@@ -384,6 +383,8 @@ public class Standby extends AncestorCommand implements Serializable{
 
 									hsrpVO.setStatus("Init");
 									HSRPUtil.assignStandbyStatus(interfaceVOs,Integer.toString(groupNumber));
+									localInterface.getHsrpGroupList().remove(Integer.toString(groupNumber));
+								}else{
 									localInterface.getHsrpGroupList().remove(Integer.toString(groupNumber));
 								}
 							}else if(hsrpVO.getStatus().equalsIgnoreCase("Standby")){
@@ -728,6 +729,8 @@ public class Standby extends AncestorCommand implements Serializable{
 						}else if(commandParams.length==5 && commandParams[3].equals("track")){
 							trackObjNo= Integer.parseInt(commandParams[4]);
 							groupNumber=Integer.parseInt(commandParams[2]);
+						}else if( commandParams.length==5 && commandParams[4].equals("shutdown")){
+							trackObjNo= Integer.parseInt(commandParams[3]);
 						}else if( commandParams.length==6 && commandParams[4].equals("decrement")){
 							trackObjNo= Integer.parseInt(commandParams[3]);
 							priorityDecrement=Integer.parseInt(commandParams[5]);
