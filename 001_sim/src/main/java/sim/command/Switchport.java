@@ -252,10 +252,9 @@ public class Switchport extends AncestorCommand implements Serializable {
 					while (iterator.hasNext()) {
 						interfaceVO = activeSwitch.getPorts(iterator.next());
 						if (command.length == 5) {
-							// This assumes the named VLAN exists. An unknown id gives a null
-							// entry, and the next call throws.
+							// An unknown id gives a null entry, and then nothing is moved.
 							VlanAccessVoicleList arrListAccessVoice2 = mapVlanTable.get(accessID);
-							if (arrListAccessVoice2.getArrListAccess().contains(interfaceVO)) {
+							if (arrListAccessVoice2 != null && arrListAccessVoice2.getArrListAccess().contains(interfaceVO)) {
 								arrListAccessVoice2.getArrListAccess().remove(interfaceVO);
 								interfaceVO.setAccessVlan("1");
 								mapVlanTable.get("1").getArrListAccess().add(interfaceVO);
@@ -304,7 +303,7 @@ public class Switchport extends AncestorCommand implements Serializable {
 						interfaceVO = activeSwitch.getPorts(iterator.next());
 						if (command.length == 5) {
 							VlanAccessVoicleList arrListAccessVoice2 = mapVlanTable.get(voiceID);
-							if (arrListAccessVoice2.getArrListVoice().contains(interfaceVO)) {
+							if (arrListAccessVoice2 != null && arrListAccessVoice2.getArrListVoice().contains(interfaceVO)) {
 								arrListAccessVoice2.getArrListVoice().remove(interfaceVO);
 								interfaceVO.setVoiceVlan("");
 
@@ -382,11 +381,11 @@ public class Switchport extends AncestorCommand implements Serializable {
 					while (iterator.hasNext()) {
 						InterfaceVO interfaceVo = activeSwitch.getPorts(iterator.next());
 						ArrayList<InterfaceMACAddress> tabMAC = interfaceVo.getPortMacAddressTable();
-						// This removes entries whose owner is this same port. Because it removes
-						// by index while counting up, the entry that slides into slot i is
-						// skipped, so back-to-back matches can survive one pass.
-						for (int i = 0; i < tabMAC.size(); i++) {
-							if (tabMAC.get(i).getInterfaceVo().getMStrKey().equals(interfaceVo.getMStrKey())) {
+						// This removes entries whose owner is this same port and whose MAC is
+						// the given one. It counts down, so removal by index skips no entry.
+						for (int i = tabMAC.size() - 1; i >= 0; i--) {
+							if (tabMAC.get(i).getInterfaceVo().getMStrKey().equals(interfaceVo.getMStrKey())
+									&& command[4].equalsIgnoreCase(tabMAC.get(i).getMstrMACAddress())) {
 								tabMAC.remove(i);
 							}
 						}
