@@ -116,21 +116,20 @@ public class Telnet
                         && (strArrTmp[0].split("#").length > 1)) {
                         strUserPassword = strArrTmp[0].split("#")[1];
                     }
-                    // On a new command, strCommands[2] is the target address. Only a router checks
-                    // that more than two tokens exist, so on other devices a short command throws
-                    // ArrayIndexOutOfBoundsException here.
+                    // On a new command, strCommands[2] is the target address. A command with no
+                    // target leaves the address and the name empty.
                     strTelnettedIp =
                         "telnet".equalsIgnoreCase(mudActiveDevice.getSuperCommand()) ? mudActiveDevice
-                            .getSuperCommandFlag().split("~")[2] : strCommands[2];
+                            .getSuperCommandFlag().split("~")[2] : (strCommands.length > 2 ? strCommands[2] : "");
                     strConnectionName =
                         "telnet".equalsIgnoreCase(mudActiveDevice.getSuperCommand()) ? mudActiveDevice
-                            .getSuperCommandFlag().split("~")[3] : strCommands[2];
+                            .getSuperCommandFlag().split("~")[3] : (strCommands.length > 2 ? strCommands[2] : "");
                 }
             }
         } else {
             strTelnettedIp =
                 "telnet".equalsIgnoreCase(mudActiveDevice.getSuperCommand()) ? mudActiveDevice.getSuperCommandFlag()
-                    .split("~")[2] : strCommands[2];
+                    .split("~")[2] : (strCommands.length > 2 ? strCommands[2] : "");
         }
         if (bFlag) {
             int nStatus = -1;
@@ -262,6 +261,7 @@ public class Telnet
                         strUserName = strArrUserPassword[2];
                     } else {
                         if (strArrUserPassword.length > 2) {
+                            strUserPassword = strArrUserPassword[1];
                             strUserName = strArrUserPassword[2];
                         }
                         nAttmpt = Integer.parseInt(strArrTmp[1]);
@@ -448,7 +448,9 @@ public class Telnet
                         mudActiveDevice.setSuperCommandFlag("");
                         // After bad passwords, the vty line reserved for the login is released,
                         // and the prompt goes back to the local device.
-                        udArrLineVty[nLoop].setUdTelnettedBy(null);
+                        if (mudActiveDevice.getNTelnettedToVty() != -1) {
+                            udArrLineVty[mudActiveDevice.getNTelnettedToVty()].setUdTelnettedBy(null);
+                        }
                         mudActiveDevice.setNTelnettedToVty(-1);
                         CLIDesign.mstrPrompt = mudActiveDevice.getHostname() + mudActiveDevice.getPrompt();
                         mudActiveDevice.getCliDesign().setBACKSPACE(true);
