@@ -37,8 +37,7 @@ public class Traceroute extends AncestorCommand implements Serializable {
 	private int  validIpv6Address;
 	private boolean validIpv4Address ;
 	/**
-	 * Static, so the IPv6 mode chosen by the last constructed instance is shared by every later
-	 * getTraceroute call.
+	 * Static and read by Ping too, so it is true only while an IPv6 trace runs.
 	 */
 	public static boolean flag = false;
 	private String ipv6address = "";
@@ -56,7 +55,10 @@ public class Traceroute extends AncestorCommand implements Serializable {
 		if(validIpv6Address==2)
 		{
 			flag = true;
-			getTraceroute(ipv6address);
+			if (mudActiveDevice instanceof Router) {
+				getTraceroute(ipv6address);
+			}
+			flag = false;
 		}else if(!validIpv4Address && mudActiveDevice.getCommand().length>2){
 			mudActiveDevice.getCliDesign().createPrompt("% Unrecognized host or address.");
 		}else{
