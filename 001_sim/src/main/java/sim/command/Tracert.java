@@ -19,9 +19,8 @@ import utility.TabUtils;
 public class Tracert extends AncestorCommand implements Serializable{
 
 	/**
-	 * Static, so it is shared by every Tracert instance and is never reset to false in this class;
-	 * once an IPv6 trace has run, later IPv4 traces on this Pc also take the IPv6 source address
-	 * for the reachability check.
+	 * Static and read by Ping too; it is true only while a trace to an IPv6 address runs, and
+	 * such a trace takes the IPv6 source address for the reachability check.
 	 */
 	public static boolean tracertFlag=false;	
 	/**
@@ -33,6 +32,7 @@ public class Tracert extends AncestorCommand implements Serializable{
 		// All the work happens in the constructor; creating the object prints the trace output to
 		// the Pc's CLI.
 		validate();
+		tracertFlag = false;
 	}
 
 	/**
@@ -57,9 +57,7 @@ public class Tracert extends AncestorCommand implements Serializable{
 			int validIpv6Address = Validate.isValidIPV6Address(mudActiveDevice.getCommand()[2]);
 			// A result of 2 from isValidIPV6Address is what every check in this class treats as an
 			// IPv6 target.
-			if(validIpv6Address == 2){
-				tracertFlag=true;
-			}
+			tracertFlag=(validIpv6Address == 2);
 			String strMyIp=activePc.getPorts("00").getIp();
 
 			// A trace to the Pc's own address or to loopback prints one hop with times from 50 to
@@ -238,10 +236,10 @@ public class Tracert extends AncestorCommand implements Serializable{
 								col2.add(x+"ms");
 								col3.add(y+"ms");
 								col4.add(z+"ms");
-								// Takes the address from hoplabel, which counts loop passes and
-								// not i, and requires an IPv6 entry there. IPv6 rows are held back
+								// Takes the address of the hop at i, and requires an IPv6 entry
+								// there. IPv6 rows are held back
 								// so the columns can be aligned.
-								col5.add(Validate.getCompleteIPV6Address(arrlst.get(hoplabel).getIpv6Info().getIpv6AddressList().get(0).getIpv6Address()));
+								col5.add(Validate.getCompleteIPV6Address(arrlst.get(i).getIpv6Info().getIpv6AddressList().get(0).getIpv6Address()));
 							}
 							else
 							{
@@ -261,7 +259,7 @@ public class Tracert extends AncestorCommand implements Serializable{
 								col2.add(x+"ms");
 								col3.add(y+"ms");
 								col4.add(z+"ms");
-								col5.add(Validate.getCompleteIPV6Address(arrlst.get(hoplabel).getIpv6Info().getIpv6AddressList().get(0).getIpv6Address()));
+								col5.add(Validate.getCompleteIPV6Address(arrlst.get(i).getIpv6Info().getIpv6AddressList().get(0).getIpv6Address()));
 							}else{
 								activePc.getCliDesign().createPrompt(" "+nInterfaceLoop+"\t\t"+x+"ms"+"\t"+y+"ms"+"\t"+z+"ms"+
 										"\t"+command[2] + tb);
@@ -287,7 +285,7 @@ public class Tracert extends AncestorCommand implements Serializable{
 								col2.add(x+"ms");
 								col3.add(y+"ms");
 								col4.add(z+"ms");
-								col5.add(Validate.getCompleteIPV6Address(arrlst.get(hoplabel).getIpv6Info().getIpv6AddressList().get(0).getIpv6Address()));
+								col5.add(Validate.getCompleteIPV6Address(arrlst.get(i).getIpv6Info().getIpv6AddressList().get(0).getIpv6Address()));
 							}else{
 							activePc.getCliDesign().createPrompt(" "+nInterfaceLoop+"\t\t"+x+"ms"+"\t\t"+y+"ms"+"\t\t"+z+"ms"+
 									"\t\t"+arrlst.get(i).getIp() + tb);
@@ -298,7 +296,7 @@ public class Tracert extends AncestorCommand implements Serializable{
 							col2.add(x+"ms");
 							col3.add(y+"ms");
 							col4.add(z+"ms");
-							col5.add(Validate.getCompleteIPV6Address(arrlst.get(hoplabel).getIpv6Info().getIpv6AddressList().get(0).getIpv6Address()));
+							col5.add(Validate.getCompleteIPV6Address(arrlst.get(i).getIpv6Info().getIpv6AddressList().get(0).getIpv6Address()));
 						}else
 						{
 							activePc.getCliDesign().createPrompt(" "+nInterfaceLoop+"\t\t"+x+"ms"+"\t"+y+"ms"+"\t"+z+"ms"+
@@ -333,7 +331,7 @@ public class Tracert extends AncestorCommand implements Serializable{
 				activePc.getCliDesign().createPrompt(tracertOp.toString());
 				// A single IPv6 row that is not the target stands for a gateway hop only, so three
 				// timeout rows follow.
-				if(col1.size()==1 && !col5.get(0).equalsIgnoreCase(command[2])){
+				if(blPinged && col1.size()==1 && !col5.get(0).trim().equalsIgnoreCase(Validate.getCompleteIPV6Address(command[2]))){
 
 					activePc.getCliDesign().createPrompt(" "+nInterfaceLoop+"\t\t"+"*"+"\t\t"+"*"+"\t\t"+"*"+
 							"\t\t"+"Request timed out." );
