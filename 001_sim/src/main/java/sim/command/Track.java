@@ -70,6 +70,10 @@ public class Track extends AncestorCommand implements Serializable{
 				
 			}
 		} else if(command.length>3 && command[1].equalsIgnoreCase("track")) {
+		if(command.length<6) {
+			mudActiveDevice.getCliDesign().createPrompt("% Incomplete command.");
+			return;
+		}
 		InterfaceTrackVO interfaceTrackVO = new InterfaceTrackVO();
 		interfaceTrackVO.setTrackObjId(command[2]);
 		// Command tokens are expected as "track <id> interface <type> <number> [<mode> [<second
@@ -91,6 +95,10 @@ public class Track extends AncestorCommand implements Serializable{
 		}
 		key=key + command[5];
 		InterfaceVO interfaceVO= router.getPorts(key);
+		if(interfaceVO == null) {
+			mudActiveDevice.getCliDesign().createPrompt("% Invalid interface entered.");
+			return;
+		}
 		interfaceTrackVO.setInterfaceName(interfaceVO.getLocalInterfaceFullName());
 		interfaceTrackVO.setInterfaceNameKey(key);
 		// The track is Up only when the admin status and protocol status are both "up" and an IP
@@ -105,8 +113,8 @@ public class Track extends AncestorCommand implements Serializable{
 			interfaceTrackVO.setStateChangeDate(new Date());
 		}
 		
-		// A null track map is treated as an unknown port. A null port from getPorts(key) would
-		// throw on the getLocalInterfaceFullName call before this check is reached.
+		// A null track map is treated as an unknown port. A null port from getPorts(key) is
+		// rejected earlier with the same message.
 		if(interfaceVO.getInterfaceTrackVOs() != null) {
 			boolean isSame = false;
 			// A track object id lives on at most one port. Any other port that already holds this
@@ -193,7 +201,7 @@ public class Track extends AncestorCommand implements Serializable{
 						// This collects the peers for this group number. With no peers the group
 						// simply goes to Init. When it was Active, the Standby peer is promoted,
 						// and standby is reassigned among the peers plus this interface.
-						CopyOnWriteArrayList<InterfaceVO> interfaceVOs = HSRPUtil.getSameNetworkGrpVersionConnectedRouters(interfaceVO,Integer.toString(hsrpVO.getGroupNumber()));
+						CopyOnWriteArrayList<InterfaceVO> interfaceVOs = HSRPUtil.getSameNetworkGrpVersionConnectedRouters(trackedInterface,Integer.toString(hsrpVO.getGroupNumber()));
 						if(interfaceVOs == null ||interfaceVOs.isEmpty() ) {
 							hsrpVO.setStatus("Init (tracking shutdown)");
 							hsrpVO.setStatusChanged(true);
@@ -214,7 +222,7 @@ public class Track extends AncestorCommand implements Serializable{
 								hsrpVO.setStatusChanged(true);
 								hsrpVO.setStatusChangeCntr(hsrpVO.getStatusChangeCntr()+1);
 								hsrpVO.setStatusChangeDate(new Date().getTime());
-								interfaceVOs.add(interfaceVO);
+								interfaceVOs.add(trackedInterface);
 								HSRPUtil.assignStandbyStatus(interfaceVOs,Integer.toString(hsrpVO.getGroupNumber()));
 							} else {
 								HSRPUtil.assignStandbyStatus(interfaceVOs,Integer.toString(hsrpVO.getGroupNumber()));
@@ -227,7 +235,7 @@ public class Track extends AncestorCommand implements Serializable{
 								hsrpVO.setStatusChanged(true);
 								hsrpVO.setStatusChangeCntr(hsrpVO.getStatusChangeCntr()+1);
 								hsrpVO.setStatusChangeDate(new Date().getTime());
-								interfaceVOs.add(interfaceVO);
+								interfaceVOs.add(trackedInterface);
 								HSRPUtil.assignStandbyStatus(interfaceVOs,Integer.toString(hsrpVO.getGroupNumber()));
 							}
 						} else if(hsrpVO.getStatus().equalsIgnoreCase("Standby")) {
@@ -235,7 +243,7 @@ public class Track extends AncestorCommand implements Serializable{
 							hsrpVO.setStatusChanged(true);
 							hsrpVO.setStatusChangeCntr(hsrpVO.getStatusChangeCntr()+1);
 							hsrpVO.setStatusChangeDate(new Date().getTime());
-							interfaceVOs.add(interfaceVO);
+							interfaceVOs.add(trackedInterface);
 							HSRPUtil.assignStandbyStatus(interfaceVOs,Integer.toString(hsrpVO.getGroupNumber()));
 						} else {
 							hsrpVO.setStatus("Init (tracking shutdown)");
@@ -250,7 +258,7 @@ public class Track extends AncestorCommand implements Serializable{
 						hsrpVO.setPreviousPriority(hsrpVO.getPriority());
 						hsrpVO.setPriority(hsrpVO.getPriority() - standbyTrackVO.getPriorityDecrement());
 						if(hsrpVO.isHsrpconfigured() && hsrpVO.getIpAddress() != null && !hsrpVO.getIpAddress().isEmpty()) {
-							HSRPUtil.assignPriority(interfaceVO,Integer.toString(hsrpVO.getGroupNumber()));
+							HSRPUtil.assignPriority(trackedInterface,Integer.toString(hsrpVO.getGroupNumber()));
 						}
 					}
 				}
@@ -680,10 +688,12 @@ public class Track extends AncestorCommand implements Serializable{
 					if(trackedGlbpVos==null || trackedGlbpVos.isEmpty()) {
 						continue;
 					}
-					// Unlike the HSRP path, every tracked id returned for the port is visited, not
-					// only trackId. So with several ids on one port, a group's weighting can be
-					// restored more than once.
+					// As in the HSRP path, only the entry for trackId is used, so each group's
+					// weighting is restored once per track.
 					for(String trackedObjId:trackedGlbpVos.keySet()) {
+						if(!trackedObjId.equals(trackId)) {
+							continue;
+						}
 						List<Map<String,GLBPVO>> glbpList = trackedGlbpVos.get(trackedObjId);
 						for(Map<String,GLBPVO> glbpGroups:glbpList) {
 							for(String glbpGroupNo : glbpGroups.keySet()) {
