@@ -53,9 +53,9 @@ public class Transport extends AncestorCommand implements Serializable {
 			// form. Any other first token is ignored.
 			if (command[0].equalsIgnoreCase("-"))
 			{
-				// The command only takes effect in vty line mode with "input" at index 2. Indices
-				// 2 and 3 are read without a length check.
-				if("input".equalsIgnoreCase(command[2]) && "vty_lineinterface".equalsIgnoreCase(mudActiveDevice.getMode()))
+				// The command only takes effect in vty line mode with "input" at index 2. A
+				// command that names no protocol is ignored.
+				if(command.length > 3 && "input".equalsIgnoreCase(command[2]) && "vty_lineinterface".equalsIgnoreCase(mudActiveDevice.getMode()))
 				{
 					int nVtyFirst = activeRouter.getMnRangeStart();
 					int nVtyEnd = activeRouter.getMnRangeEnd();
@@ -105,7 +105,7 @@ public class Transport extends AncestorCommand implements Serializable {
 
 			if (command[0].equalsIgnoreCase("-"))
 			{
-				if("input".equalsIgnoreCase(command[2]) && "vty_lineinterface".equalsIgnoreCase(mudActiveDevice.getMode()))
+				if(command.length > 3 && "input".equalsIgnoreCase(command[2]) && "vty_lineinterface".equalsIgnoreCase(mudActiveDevice.getMode()))
 				{
 					int nVtyFirst = activeSwitch.getMnRangeStart();
 					int nVtyEnd = activeSwitch.getMnRangeEnd();
