@@ -44,17 +44,21 @@ public class Username extends  AncestorCommand implements Serializable{
 			// a shorter array throws ArrayIndexOutOfBoundsException.
 			sim.vo.Router activeRouter = (sim.vo.Router)mudActiveDevice;
 			
-			// "no username X" only removes the entry from the plain user table. A name held only
-			// in the secret table is reported as an invalid user and stays in place.
+			// "no username X" removes the entry from both the plain user table and the secret
+			// table. A name held in neither is reported as an invalid user.
 			if(mudActiveDevice.getCommand()[0].equalsIgnoreCase("no")){
 				//command line starts with "no"
 				HashMap userTable = activeRouter.getUserTable();
 				String userName = command[2];
+				HashMap userSecretTable = activeRouter.getUserSecretTable();
+				boolean secretRemoved = (userSecretTable!=null && userSecretTable.remove(userName)!=null);
 				
 				// A null user table is handled here, but the add branches below call the table
 				// without a null check.
-				if(userTable!=null && userTable.containsKey(userName)){
-					userTable.remove(userName);
+				if((userTable!=null && userTable.containsKey(userName)) || secretRemoved){
+					if(userTable!=null){
+						userTable.remove(userName);
+					}
 					
 					LOGGER.info("userTable = " + userTable);
 					// When the active interface uses the user table and is up, it is brought up
@@ -252,15 +256,19 @@ public class Username extends  AncestorCommand implements Serializable{
 			String[] command = mudActiveDevice.getCommand();
 			Switch activeSwitch = (Switch)mudActiveDevice;
 			
-			// On a switch, "no" likewise clears only the user table. No interface is re-triggered,
+			// On a switch, "no" likewise clears both user tables. No interface is re-triggered,
 			// unlike the router branch.
 			if(mudActiveDevice.getCommand()[0].equalsIgnoreCase("no")){
 				//command line starts with "no"
 				HashMap userTable = activeSwitch.getUserTable();
 				String userName = command[2];
+				HashMap userSecretTable = activeSwitch.getUserSecretTable();
+				boolean secretRemoved = (userSecretTable!=null && userSecretTable.remove(userName)!=null);
 				
-				if(userTable!=null && userTable.containsKey(userName)){
-					userTable.remove(userName);
+				if((userTable!=null && userTable.containsKey(userName)) || secretRemoved){
+					if(userTable!=null){
+						userTable.remove(userName);
+					}
 					
 					LOGGER.info("userTable = " + userTable);
 
