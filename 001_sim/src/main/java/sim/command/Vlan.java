@@ -98,7 +98,7 @@ public class Vlan extends AncestorCommand implements Serializable{
 					HashSet<String> hashSet = new HashSet<String>();
 					
 					// Only the active interface is moved back to VLAN 1. The deleted VLAN's table
-					// entry itself is left in the map.
+					// entry is removed from the map afterwards.
 					hashSet.add(activeSwitch.getActiveInterface().getMStrKey());
 					Iterator<String> iterator = hashSet.iterator();
 					
@@ -118,6 +118,7 @@ public class Vlan extends AncestorCommand implements Serializable{
 							((VlanAccessVoicleList)activeSwitch.getHashMapVlanTable().get("1")).getArrListAccess().add(interfaceVO);
 						}
 					}
+					activeSwitch.getHashMapVlanTable().remove(command[2]);
 				}
 				
 			}
