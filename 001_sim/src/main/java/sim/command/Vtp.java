@@ -49,7 +49,7 @@ public class Vtp extends AncestorCommand implements Serializable {
                         // This branch runs only for exactly four tokens; other lengths produce no
                         // prompt and change nothing.
                         activeSwitch.getCliDesign().createPrompt("Clearing device VLAN database password.");
-                        activeSwitch.setMstrPasswrdvtp(command[2]);
+                        activeSwitch.setMstrPasswrdvtp("");
                         activeSwitch.setMstrMd5("0x22 0x07 0xf2 0x3a 0xf1 0x28 0xa0 0x5d");
                     }
                 }
@@ -130,7 +130,7 @@ public class Vtp extends AncestorCommand implements Serializable {
                     // spaces can make an equal password count as new.
                     if (!command[3].trim().equals(activeSwitch.getMstrPasswrdvtp())) {
                         // need to check if domain name is set or not
-                        if (!activeSwitch.getMstrdomain().equals(null)
+                        if (!activeSwitch.getMstrdomain().equals("NULL")
                                 && !activeSwitch.getMstrdomain().equals("")) {
                             // Longer input is cut to 64 characters, e.g. a 70-character password
                             // keeps its first 64.
@@ -164,7 +164,7 @@ public class Vtp extends AncestorCommand implements Serializable {
                 LOGGER.info("activeSwitch.getMstrdomain() = " + activeSwitch.getMstrdomain());
                 str = activeSwitch.getMstrdomain();
                 // Needs command[3]; a changed domain also resets the VTP version to 0.
-                if (!activeSwitch.getMstrdomain().equals(command[3])) {
+                if (command.length > 3 && !activeSwitch.getMstrdomain().equals(command[3])) {
                     activeSwitch.setMstrdomain(command[3]);
                     activeSwitch.setVtpversion(0);
                     activeSwitch.getCliDesign().createPrompt(
@@ -172,7 +172,7 @@ public class Vtp extends AncestorCommand implements Serializable {
                 }
             }
             else if (command[0].equalsIgnoreCase("-")) {
-                if (command[2].equalsIgnoreCase("mode")) {
+                if (command[2].equalsIgnoreCase("mode") && command.length > 3) {
                     if (activeSwitch.getNumExtendedVlan() != 0) {
                         activeSwitch.getCliDesign()
                                 .createPrompt("Device mode cannot be VTP " + command[3]
