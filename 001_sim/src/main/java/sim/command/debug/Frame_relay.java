@@ -96,7 +96,7 @@ public class Frame_relay extends AncestorCommand implements Serializable {
       DiffInHours = (Diffsec / (3600));
       DiffInMinute = Diffsec % 3600;
       DiffInMinute = (DiffInMinute / 60);
-      if (Diffsec < 0 && Diffsec > 11) {
+      if (Diffsec > 0 && Diffsec < 11) {
         for (int nCount = 0; nCount < Diffsec; nCount++) {
           strBuff.append(time1);
           strBuff.append(time2);
@@ -122,7 +122,7 @@ public class Frame_relay extends AncestorCommand implements Serializable {
         }
         return;
       }
-      if (Diffsec < 0 && Diffsec > 60) {
+      if (Diffsec > 0 && Diffsec < 60) {
         for (int nCount = 0; nCount < Diffsec; nCount++) {
           strBuff.append(time1);
           strBuff.append(time2);
