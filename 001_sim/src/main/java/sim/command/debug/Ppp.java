@@ -88,6 +88,10 @@ public class Ppp extends AncestorCommand implements Serializable
 	   if(mudinterfacevo!= null)
 	   {
 		InterfaceVO mudConnectedInterfaceVO = mudinterfacevo.getConnectedInterface();
+		if(mudConnectedInterfaceVO == null)
+		{
+			return;
+		}
 		LOGGER.info("mudinterfacevo.getMstrDataLinkProtocol() = "+mudinterfacevo.getMstrDataLinkProtocol());
 		LOGGER.info("mudinterfacevo.getMstrPPPAuthentication() = "+mudinterfacevo.getMstrPPPAuthentication());
 		
