@@ -64,6 +64,7 @@ public class Dtp extends AncestorCommand implements Serializable {
                 // A port with no link has a null connected interface; the checks below guard on
                 // that before reading the peer.
                 connectedInterfaceVO=interfaceVo.getConnectedInterface();
+                estableshed=false;
                 // trunk is established only when both ends negotiate a compatible mode
                 if(!interfaceVo.getMbSwitchPortNoNegotiate()&&interfaceVo.getConnectedInterface()!=null) {
                     if(!interfaceVo.getConnectedInterface().getMbSwitchPortNoNegotiate()){
