@@ -59,10 +59,10 @@ public class Etherchannel extends AncestorCommand implements Serializable
 		buffer.append("------+-------------+-----------+----------------------------------------\n");
 		String[] command = activeSwitch.getCommand();
 		// A five-word command is read as the form naming one group, and command[3] holds its
-		// number; every other length lists all groups. If the set is null, this branch throws.
+		// number; every other length lists all groups. If the set is null, this branch lists none.
 		if(command.length!=5)
 		{
-			udChannelIterator = udChannelSet.iterator(); 
+			udChannelIterator = (udChannelSet != null ? udChannelSet : new HashSet<InterfaceVO>()).iterator(); 
 			while (udChannelIterator.hasNext()) 
 			{
 				udChannelGroup = udChannelIterator.next();
