@@ -74,7 +74,7 @@ public class Frame_relay extends AncestorCommand implements Serializable
                 // that key, value is null.
                 String pos = String.valueOf(command[5].charAt(0)).toLowerCase(Locale.ENGLISH) + command[6];
                 value = (InterfaceVO) iv.get(pos);
-                if (value.getMstrDataLinkProtocol().equalsIgnoreCase("Frame-Relay"))
+                if (value != null && value.getMstrDataLinkProtocol().equalsIgnoreCase("Frame-Relay"))
                 {
                     if (value.getMstrLmiType().equalsIgnoreCase("Q933a"))
                     {
