@@ -326,7 +326,7 @@ public class Glbp extends AncestorCommand implements Serializable {
 						}
 					}
 					// drop the trailing newline
-					String strOutput = output.toString().substring(0,output.toString().lastIndexOf("\n"));		
+					String strOutput = output.toString().substring(0,Math.max(0, output.toString().lastIndexOf("\n")));		
 					mudActiveDevice.getCliDesign().createPrompt(strOutput);
 					return;
 				}
