@@ -2558,14 +2558,15 @@ public class Ip extends AncestorCommand implements Serializable {
             if (dhcpActivePool.getSecondaryPoolIPList() != null) {
                 // The secondary row repeats the same three columns, using its own pointer and its
                 // own available list.
-                String secondaryNetworkCurrentIndex = (String) dhcpActivePool.getSecondaryAvailablePoolIPList().get(dhcpActivePool.pointerOfSecondaryIpList);
+                String secondaryNetworkCurrentIndex = dhcpActivePool.pointerOfSecondaryIpList == dhcpActivePool.getSecondaryAvailablePoolIPList().size() ? "0.0.0.0"
+                        : (String) dhcpActivePool.getSecondaryAvailablePoolIPList().get(dhcpActivePool.pointerOfSecondaryIpList);
                 currentIdx.add(secondaryNetworkCurrentIndex);
                 ipRange.add(dhcpActivePool.getPoolVO().getSecondaryStartIpAddr() + "-" + dhcpActivePool.getPoolVO().getSecondaryEndIpAddr());
                 int distributeIpsfromSecondaryList = 0;
                 for (int i1 = 0; i1 < dhcpActivePool.getDhcpBindingList().size(); i1++) {
                     //for each network, finding the ip's of the secondary list assigned among the assigned ips till now
                     String tempIp = ((DhcpBindingTable) dhcpActivePool.getDhcpBindingList().get(i1)).getIpAddress();
-                    if (Validate.getNetwork(secondaryNetworkCurrentIndex, null).equals(Validate.getNetwork(tempIp, null))) {
+                    if (Validate.getNetwork(dhcpActivePool.getPoolVO().getSecondaryStartIpAddr(), null).equals(Validate.getNetwork(tempIp, null))) {
                         distributeIpsfromSecondaryList++;
                     }
                 }
