@@ -225,7 +225,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
 			// RIP routes name the local interface as the reachable one.
 			InterfaceVO udInterface = "R".equals(udRoute.getMstrAlgoUsed()) ? udRoute.getMudReachable() : udRoute.getMudOutgoing();
 			String strVia;
-			if (udRoute.getMudVia() != null && udRoute.getMudVia().getIpv6Info() != null && udRoute.getMudVia().getIpv6Info().getLinkLocalAddress() != null) {
+			if (!"S".equals(udRoute.getMstrAlgoUsed()) && udRoute.getMudVia() != null && udRoute.getMudVia().getIpv6Info() != null && udRoute.getMudVia().getIpv6Info().getLinkLocalAddress() != null) {
 				strVia = getSubnetId(udRoute.getMudVia().getIpv6Info().getLinkLocalAddress(), null);
 			} else if ("S".equals(udRoute.getMstrAlgoUsed()) && udRoute.getOutIpv6Address() != null) {
 				strVia = getSubnetId(udRoute.getOutIpv6Address(), null);
