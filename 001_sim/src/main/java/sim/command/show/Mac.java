@@ -969,6 +969,7 @@ public class Mac extends AncestorCommand implements Serializable  {
 							}
 
 							col3.add(myType);
+							strBfrTmp.append(myType + "\t");
 
 							LOGGER.info("arpvo.getInterfaceNm() = "+arpvo.getInterfaceNm());								
 
@@ -1227,17 +1228,19 @@ public class Mac extends AncestorCommand implements Serializable  {
 							}
 							
 							if (cmdHist != null && cmdHist.size() != 0) {
+								String strPcPinged = null;
 								for (int j = 0;j < cmdHist.size();j++) {
 									// Only a two-token command counts, and the loop stops at the
 									// first such ping per PC.
 									if (cmdHist.get(j).split(" ").length == 2 && cmdHist.get(j).split(" ")[0].equalsIgnoreCase("ping") ) {
-										pingedAddr.append(cmdHist.get(j).split(" ")[1] + " ");
+										strPcPinged = cmdHist.get(j).split(" ")[1];
+										pingedAddr.append(strPcPinged + " ");
 										break;
 									} 
 								}
-								if (pingedAddr.length() > 0) {
+								if (strPcPinged != null) {
 									
-									 if (Validate.getConnectedRouter(pc).ListObject.contains("f_subinterface#ip address " + pingedAddr.toString().split(" ")[0]+" 255.255.0.0") || Validate.getConnectedRouter(pc).ListObject.contains("f_subinterface#ip address " + pingedAddr.toString().split(" ")[1]+" 255.255.0.0") ) {
+									 if (Validate.getConnectedRouter(pc).ListObject.contains("f_subinterface#ip address " + strPcPinged+" 255.255.0.0") ) {
 											pingToRtrSubInf++;
 									 }
 								}
@@ -1321,7 +1324,7 @@ public class Mac extends AncestorCommand implements Serializable  {
 		for(int i=0; i<col1.size();i++) {
 			// The comparison runs on padded strings, which match exactly when the raw values
 			// matched, since each column is padded to one width.
-			if((col1).lastIndexOf(((col1).get(i))) > i && (col2).lastIndexOf(((col2).get(i))) > i) {
+			if(hasLaterDuplicate(i)) {
 				//dont append
 			} else {				
 				disp.append((col1).get(i));
@@ -1331,6 +1334,15 @@ public class Mac extends AncestorCommand implements Serializable  {
 			}
 		}		
 		return disp.toString();
+	}
+
+	private boolean hasLaterDuplicate(int i) {
+		for (int j = i + 1; j < col1.size(); j++) {
+			if (col1.get(j).equals(col1.get(i)) && col2.get(j).equals(col2.get(i))) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	/**
