@@ -81,9 +81,8 @@ public class Port_security extends AncestorCommand implements Serializable {
 					disp.append("Total MAC Addresses        : "+TotalmacAddressCount+"\n");
 					disp.append("Configured MAC Addresses   : "+configMacCount+"\n");
 					disp.append("Sticky MAC Addresses       : "+stickyMacCount+"\n");
-					// getConnectedInterface() is used without a null check, so the port must be
-					// connected when this line runs.
-					disp.append("Last Source Address:Vlan   : "+SwitchIV.getConnectedInterface().getMstrMAC()+"\n");
+					// An unconnected port shows an empty last source address.
+					disp.append("Last Source Address:Vlan   : "+(SwitchIV.getConnectedInterface() != null ? SwitchIV.getConnectedInterface().getMstrMAC() : "")+"\n");
 					disp.append("Security Violation Count   : "+SwitchIV.getNVoilationCount());
 					activeSwitch.getCliDesign().createPrompt(disp.toString());
 				}else{
@@ -136,7 +135,7 @@ public class Port_security extends AncestorCommand implements Serializable {
 			disp.append("Total Addresses in System (excluding one mac per port)     : "+TotalmacAddressCount+"\n");
 			disp.append("Max Addresses limit in System (excluding one mac per port) : 4096");	
 			activeSwitch.getCliDesign().createPrompt(disp.toString());
-		}else if(command.length == 4 || command[5].equalsIgnoreCase("address")||command[6].equalsIgnoreCase("address")){
+		}else if(command.length == 4 || (command.length > 5 && command[5].equalsIgnoreCase("address"))||(command.length > 6 && command[6].equalsIgnoreCase("address"))){
 
 			int clength=command.length;
          	String type = "",address="",vlan="",interfaceid="";
