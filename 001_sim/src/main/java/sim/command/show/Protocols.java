@@ -75,6 +75,10 @@ public class Protocols extends AncestorCommand implements Serializable {
 					}
 					activeRouter.getCliDesign().createPrompt(strBuffer.toString());
 				}else{					
+					if (mstrArrComm.length < 5) {
+						activeRouter.getCliDesign().createPrompt("% Incomplete command.");
+						return;
+					}
 					// The key joins the first letter of the type with the number, e.g. "Serial"
 					// and "0/0.1" give "S0/0.1".
 					mstrKey = mstrArrComm[3].charAt(0)+""+mstrArrComm[4];
