@@ -709,14 +709,14 @@ public class Running_config extends AncestorCommand implements Serializable{
                                           strSubnetId = str2Oc;
                                       } else {
                                           int lastIndex = str2Oc.lastIndexOf("::");
-                                          strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex+1,str2Oc.length());
+                                          strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex,str2Oc.length());
                                       }
                                   } else {
                                       if(str3Oc.lastIndexOf("::") == str3Oc.indexOf("::")) {
                                           strSubnetId = str3Oc;
                                       } else {
                                           int lastIndex = str3Oc.lastIndexOf("::");
-                                          strSubnetId = str3Oc.substring(0, lastIndex-1).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
+                                          strSubnetId = str3Oc.substring(0, lastIndex).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
                                       }
                                   }
                               } else {
@@ -1153,14 +1153,14 @@ public class Running_config extends AncestorCommand implements Serializable{
                                  strSubnetId = str2Oc;
                               } else {
                                  int lastIndex = str2Oc.lastIndexOf("::");
-                                 strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex+1,str2Oc.length());
+                                 strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex,str2Oc.length());
                               }
                            } else {
                               if(str3Oc.lastIndexOf("::") == str3Oc.indexOf("::")) {
                                  strSubnetId = str3Oc;
                               } else {
                                  int lastIndex = str3Oc.lastIndexOf("::");
-                                 strSubnetId = str3Oc.substring(0, lastIndex-1).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
+                                 strSubnetId = str3Oc.substring(0, lastIndex).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
                               }
                            }
                         } else {
@@ -1582,14 +1582,14 @@ public class Running_config extends AncestorCommand implements Serializable{
                                           strSubnetId = str2Oc;
                                        } else {
                                           int lastIndex = str2Oc.lastIndexOf("::");
-                                          strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex+1,str2Oc.length());
+                                          strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex,str2Oc.length());
                                        }
                                     } else {
                                        if(str3Oc.lastIndexOf("::") == str3Oc.indexOf("::")) {
                                           strSubnetId = str3Oc;
                                        } else {
                                           int lastIndex = str3Oc.lastIndexOf("::");
-                                          strSubnetId = str3Oc.substring(0, lastIndex-1).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
+                                          strSubnetId = str3Oc.substring(0, lastIndex).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
                                        }
                                     }
                                  } else {
@@ -1986,14 +1986,14 @@ public class Running_config extends AncestorCommand implements Serializable{
                                           strSubnetId = str2Oc;
                                       } else {
                                           int lastIndex = str2Oc.lastIndexOf("::");
-                                          strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex+1,str2Oc.length());
+                                          strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex,str2Oc.length());
                                       }
                                   } else {
                                       if(str3Oc.lastIndexOf("::") == str3Oc.indexOf("::")) {
                                           strSubnetId = str3Oc;
                                       } else {
                                           int lastIndex = str3Oc.lastIndexOf("::");
-                                          strSubnetId = str3Oc.substring(0, lastIndex-1).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
+                                          strSubnetId = str3Oc.substring(0, lastIndex).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
                                       }
                                   }
                               } else {
@@ -2231,7 +2231,7 @@ public class Running_config extends AncestorCommand implements Serializable{
                                                   else
                                                   {
                                                       int lastIndex = str2Oc.lastIndexOf("::");
-                                                      strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex+1,str2Oc.length());
+                                                      strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:")+ str2Oc.substring(lastIndex,str2Oc.length());
                                                   }
 
                                               }
@@ -2244,7 +2244,7 @@ public class Running_config extends AncestorCommand implements Serializable{
                                                   else
                                                   {
                                                       int lastIndex = str3Oc.lastIndexOf("::");
-                                                      strSubnetId = str3Oc.substring(0, lastIndex-1).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
+                                                      strSubnetId = str3Oc.substring(0, lastIndex).replaceAll("::", ":0:0:0:")+ str3Oc.substring(lastIndex,str3Oc.length());
                                                   }
                                               }
                                           }
