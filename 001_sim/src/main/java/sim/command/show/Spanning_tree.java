@@ -128,6 +128,11 @@ public class Spanning_tree extends AncestorCommand implements Serializable
 						return;
 					}
 					abstractSwitch.getCliDesign().createPrompt("");
+					if(command[4].equalsIgnoreCase("-"))
+					{
+						abstractSwitch.getCliDesign().createPrompt("% Invalid input detected.");
+						return;
+					}
 					Integer	nVlan		= Integer.parseInt(command[4]);
 					String	strError	= Validate.validateVlanNumber(nVlan, true);
 					if(strError != null)
@@ -288,6 +293,10 @@ public class Spanning_tree extends AncestorCommand implements Serializable
 							udRootVlanDetailsVO = sw.getVlanDetails().get(astrvLanID);
 							break;
 						}
+					}
+					if(udRootVlanDetailsVO == null)
+					{
+						return;
 					}
 					StringBuffer strContent = new StringBuffer();
 					String strVal = udVAVL.getVlanName();
@@ -925,9 +934,8 @@ public class Spanning_tree extends AncestorCommand implements Serializable
 									String strStat = "";
 									if(keyInterface.getProtocolStatus().equals("up") && keyInterface.getMstrOperationalMode().equals("access"))
 									{
-										// The flag is read from the switch's active interface, not
-										// from keyInterface.
-										if(audActiveDevice.getActiveInterface().getPortfast())
+										// The flag is read from keyInterface.
+										if(keyInterface.getPortfast())
 										{
 											strStat = "enabled";
 										}
