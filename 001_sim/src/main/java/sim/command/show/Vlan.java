@@ -686,6 +686,9 @@ public class Vlan extends AncestorCommand implements Serializable {
 						for (int x = 0; x < 2; x++) {
 							if (x == 1) {
 								arrListAccess = udAccessVoicleList.getArrListVoice();
+								if (!arrListAccess.isEmpty() && !udAccessVoicleList.getArrListAccess().isEmpty()) {
+									strContent.append(", ");
+								}
 								portAllCount = arrListAccess.size();
 								strVal = "";
 								itrIVO = arrListAccess.iterator();
@@ -1105,6 +1108,9 @@ public class Vlan extends AncestorCommand implements Serializable {
 				for (int x = 0; x < 2; x++) {
 					if (x == 1) {
 						arrListAccess = udAccessVoicleList.getArrListVoice();
+						if (!arrListAccess.isEmpty() && !udAccessVoicleList.getArrListAccess().isEmpty()) {
+							strContent.append(", ");
+						}
 						portAllCount = arrListAccess.size();
 						strVal = "";
 						itrIVO = arrListAccess.iterator();
