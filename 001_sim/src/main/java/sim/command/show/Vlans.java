@@ -101,10 +101,8 @@ public class Vlans extends AncestorCommand implements Serializable{
 							if(listvlanId.size()==0||listvlanId1.size()==0){
 							}
 							else{
-								// Integer values are compared with ==, which compares references;
-								// IDs outside the small boxed-integer cache can fail to match even
-								// when equal.
-								if(listvlanId.get(i)==listvlanId1.get(j)){
+								// Integer values are compared by value with equals().
+								if(listvlanId.get(i).equals(listvlanId1.get(j))){
 									isFirst=true;
 
 									buffer.append("\n");
@@ -116,7 +114,7 @@ public class Vlans extends AncestorCommand implements Serializable{
 									// Lists every repeated sub-interface carrying this VLAN ID
 									// before the first-seen one printed just below.
 									for(m = 0; m< listvlanId.size() && m<subInterface.size(); m++){
-										if(listvlanId.get(i)==listvlanId.get(m)){
+										if(listvlanId.get(i).equals(listvlanId.get(m))){
 											buffer.append(subInterface.get(m) + "\n");
 										}
 									}
@@ -167,7 +165,7 @@ public class Vlans extends AncestorCommand implements Serializable{
 										// The != "" test compares references, so it only skips
 										// addresses that are the same empty-string instance that
 										// was stored.
-										if(listvlanId.get(i)==listvlanId.get(n)&&listsubIpAddress.get(n)!=""){
+										if(listvlanId.get(i).equals(listvlanId.get(n))&&listsubIpAddress.get(n)!=""){
 											areaCol9.add("   IP");
 											areaCol10.add(listsubIpAddress.get(n));
 											areaCol11.add("0");
@@ -238,6 +236,7 @@ public class Vlans extends AncestorCommand implements Serializable{
 									listvlanId1.remove(listvlanId1.get(j));
 									subInterface1.remove(subInterface1.get(j));
 									listsubIpAddress1.remove(listsubIpAddress1.get(j));
+									break;
 								}
 							}
 						}
