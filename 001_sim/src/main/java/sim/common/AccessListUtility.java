@@ -1518,7 +1518,7 @@ public class AccessListUtility implements Serializable
 	  }
 	
 	/**
-	 * Collects the keys that parse to 1 to 99, the same numeric range used for standard lists.
+	 * Collects the keys typed ipv6 that parse to 1 to 99, the same numeric range used for standard lists.
 	 * Non-numeric keys are logged and skipped. Every list is reordered along the way.
 	 */
 	private void getIPv6NumberOrderoACL(StringBuffer sb) {
@@ -1534,7 +1534,8 @@ public class AccessListUtility implements Serializable
 			getOrderofIndexACL(accessList);
 			try {
 				aclkey = new Integer(key);
-				if (aclkey.intValue() >= 1 && aclkey.intValue() <= 99) {
+				if (aclkey.intValue() >= 1 && aclkey.intValue() <= 99
+						&& "ipv6".equalsIgnoreCase(String.valueOf(activeRouter.getApdAccessListKeys().get(key)))) {
 					aclList.put(key, accessList);
 				}
 			} catch (Exception e) {
