@@ -107,7 +107,10 @@ public class AccessListValidate implements Serializable {
 	public boolean isAccessListExist(Router audRouter) {
 		String strLine = getLine(setCommandParameter(audRouter.getMstrQueryString(), audRouter.getCommand(), 0,
 				audRouter.getMstrAccessListType(), null));
-		for (Object objEntry : getAccessList(audRouter)) {
+		ArrayList alEntries = getAccessList(audRouter);
+		if (alEntries == null)
+			return true;
+		for (Object objEntry : alEntries) {
 			Access_listVO udEntry = (Access_listVO) objEntry;
 			if (getLine(udEntry).equals(strLine)
 					|| (audRouter.getIndexAppend() != 0 && udEntry.getMaCommandIndexNo() == audRouter.getIndexAppend()))
