@@ -130,7 +130,7 @@ public class CommandLogger implements Serializable {
                                     strSubnetId = str2Oc;
                                 } else {
                                     int lastIndex = str2Oc.lastIndexOf("::");
-                                    strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:") + str2Oc.substring(lastIndex + 1, str2Oc.length());
+                                    strSubnetId = str2Oc.substring(0, lastIndex).replaceAll("::", ":0:0:") + str2Oc.substring(lastIndex, str2Oc.length());
                                 }
                             } else {
                                 if (str3Oc.lastIndexOf("::") == str3Oc.indexOf("::")) {
@@ -138,7 +138,7 @@ public class CommandLogger implements Serializable {
 
                                 } else {
                                     int lastIndex = str3Oc.lastIndexOf("::");
-                                    strSubnetId = str3Oc.substring(0, lastIndex - 1).replaceAll("::", ":0:0:0:") + str3Oc.substring(lastIndex, str3Oc.length());
+                                    strSubnetId = str3Oc.substring(0, lastIndex).replaceAll("::", ":0:0:0:") + str3Oc.substring(lastIndex, str3Oc.length());
                                 }
                             }
 
@@ -175,8 +175,7 @@ public class CommandLogger implements Serializable {
             }
 
 
-            // The stream is never closed or flushed here, so the appended text depends on
-            // PrintStream's default behaviour.
+            // The stream is closed once the record has been written.
             PrintStream pstr = new PrintStream(fOut);
 
             StringBuffer strBufferLog = new StringBuffer();
@@ -223,8 +222,8 @@ public class CommandLogger implements Serializable {
                 pstr.print(strBufferLog);
             } else if (abSuperCommand) {
 
-                // A super command is inserted into the buffer one character after the last "~~",
-                // which puts it inside the last record's trailing delimiter. The word "ciscopress"
+                // A super command is inserted into the buffer right after the last "~~", so it
+                // follows the last record's trailing delimiter. The word "ciscopress"
                 // itself is never logged, but the following space still is.
                 if (!astrCommand.equalsIgnoreCase("ciscopress")) {
                     strBufferLog.append(astrCommand);
@@ -233,16 +232,17 @@ public class CommandLogger implements Serializable {
                 strBufferLog.trimToSize();
                 if (audDevice instanceof Router) {
                     Router activeRouter = (Router) audDevice;
-                    activeRouter.getLogBuffer().insert(activeRouter.getLogBuffer().lastIndexOf("~~") + 1, strBufferLog.toString());
+                    activeRouter.getLogBuffer().insert(superCommandIndex(activeRouter.getLogBuffer().toString()), strBufferLog.toString());
                 } else if (audDevice instanceof Switch) {
                     Switch activeSwitch = (Switch) audDevice;
-                    activeSwitch.getLogBuffer().insert(activeSwitch.getLogBuffer().lastIndexOf("~~") + 1, strBufferLog.toString());
+                    activeSwitch.getLogBuffer().insert(superCommandIndex(activeSwitch.getLogBuffer().toString()), strBufferLog.toString());
                 } else if (audDevice instanceof Pc) {
                     Pc activePc = (Pc) audDevice;
-                    activePc.getLogBuffer().insert(activePc.getLogBuffer().lastIndexOf("~~") + 1, strBufferLog.toString());
+                    activePc.getLogBuffer().insert(superCommandIndex(activePc.getLogBuffer().toString()), strBufferLog.toString());
                 }
                 pstr.print(strBufferLog);
             }
+            pstr.close();
 
 
            
@@ -250,6 +250,11 @@ public class CommandLogger implements Serializable {
         } catch (Exception ex) {
             LOGGER.severe(ex + ex.getMessage());
         }
+    }
+
+    private static int superCommandIndex(String strBuffer) {
+        int nIndex = strBuffer.lastIndexOf("~~");
+        return nIndex > -1 ? nIndex + 2 : 0;
     }
 
     /**
@@ -277,10 +282,9 @@ public class CommandLogger implements Serializable {
                         String[] astr2 = strRecord.split("~~");
 
                         String[] astrActCommand = astr2[0].split(" ");
-                        // The dash position is taken from the whole record but applied to the
-                        // first field. This is only in bounds when the first dash lies inside that
+                        // The dash position is taken from the first field and applied to that
                         // field.
-                        nHashIndex = strRecord.indexOf("-");
+                        nHashIndex = astr2[0].indexOf("-");
                         String strCommandActualVal = "";
                         String strCommandformat = "";
                         if (nHashIndex > -1) {
