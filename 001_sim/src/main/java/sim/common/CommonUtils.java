@@ -78,7 +78,7 @@ public class CommonUtils {
 				if (emulatedCommand.charAt(0) == '.') {
 					return 0;
 				} else {
-					if (arr.length < 4) {
+					if (arr.length <= 4) {
 
 						for (int j = 0; j < arr.length; j++) {
 							try {
@@ -98,13 +98,18 @@ public class CommonUtils {
 					}
 					// When there are more than four parts, only the first four are checked. The
 					// trailing -1 removes the dot counted after the fourth octet. A non-numeric
-					// part here throws NumberFormatException instead of being caught.
+					// part here returns the position reached so far.
 					if (arr.length > 4) {
 						for (int j = 0; j < 4; j++) {
-							if (Integer.parseInt(arr[j]) < 0 || Integer.parseInt(arr[j]) > 255) {
+							try {
+								if (Integer.parseInt(arr[j]) < 0 || Integer.parseInt(arr[j]) > 255) {
+									return anPosition;
+								} else {
+									anPosition += arr[j].length() + 1;
+								}
+							} catch (NumberFormatException e) {
+								LOGGER.severe(e+ e.getMessage());
 								return anPosition;
-							} else {
-								anPosition += arr[j].length() + 1;
 							}
 						}
 						return anPosition - 1;
