@@ -633,7 +633,7 @@ public class HSRPUtil implements Serializable {
 									HsrpVO activeHsrpVO = null;
 									int i = 0;
 									for (final HsrpVO hsrpVO1 : hsrpVOs) {
-										if (hsrpVO1.isPreemtStatus()) {
+										if (hsrpVO1 != null && hsrpVO1.isPreemtStatus()) {
 											if (i == 0) {
 												activeHsrpVO = hsrpVO1;
 												i++;
@@ -780,7 +780,7 @@ public class HSRPUtil implements Serializable {
 									HsrpVO activeHsrpVO = null;
 									int i = 0;
 									for (final HsrpVO hsrpVO1 : hsrpVOs) {
-										if (hsrpVO1.isPreemtStatus()) {
+										if (hsrpVO1 != null && hsrpVO1.isPreemtStatus()) {
 											if (i == 0) {
 												activeHsrpVO = hsrpVO1;
 												i++;
@@ -915,7 +915,7 @@ public class HSRPUtil implements Serializable {
 									HsrpVO activeHsrpVO = null;
 									int i = 0;
 									for (final HsrpVO hsrpVO1 : hsrpVOs) {
-										if (hsrpVO1.isPreemtStatus()) {
+										if (hsrpVO1 != null && hsrpVO1.isPreemtStatus()) {
 											if (i == 0) {
 												activeHsrpVO = hsrpVO1;
 												i++;
@@ -1057,7 +1057,7 @@ public class HSRPUtil implements Serializable {
 									HsrpVO activeHsrpVO = null;
 									int i = 0;
 									for (final HsrpVO hsrpVO1 : hsrpVOs) {
-										if (hsrpVO1.isPreemtStatus()) {
+										if (hsrpVO1 != null && hsrpVO1.isPreemtStatus()) {
 											if (i == 0) {
 												activeHsrpVO = hsrpVO1;
 												i++;
