@@ -54,7 +54,7 @@ public class InterfaceComparator implements Comparator {
 								return -1;
 							} 				
 							else {
-								return -1;
+								return 0;
 							}
 						}else if(mstrInterface1Name.split("/").length==3){
 							
@@ -68,7 +68,7 @@ public class InterfaceComparator implements Comparator {
 								return -1;
 							}			
 							else {
-								return -1;
+								return 0;
 							}
 						}
 						
@@ -83,7 +83,7 @@ public class InterfaceComparator implements Comparator {
 								return -1;
 							}		
 							else {
-								return -1;
+								return 0;
 							}
 						}
 					}
@@ -124,7 +124,7 @@ public class InterfaceComparator implements Comparator {
 						return -1;
 					} 				
 					else {
-						return -1;
+						return 0;
 					}
 				}else if(mstrInterface1Name.split("/").length==3){
 					
@@ -137,7 +137,7 @@ public class InterfaceComparator implements Comparator {
 						return -1;
 					}			
 					else {
-						return -1;
+						return 0;
 					}
 				}
 				
@@ -151,7 +151,7 @@ public class InterfaceComparator implements Comparator {
 						return -1;
 					}		
 					else {
-						return -1;
+						return 0;
 					}
 				}
 			}
