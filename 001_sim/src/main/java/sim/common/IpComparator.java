@@ -10,18 +10,21 @@ import java.util.regex.Pattern;
 public class IpComparator implements Comparator<String> {
 
 	/**
-	 * Orders addresses by the number made by joining their octets. This method never returns 0.
+	 * Orders addresses by comparing their octets numerically, one by one. Equal addresses give 0.
 	 */
 	@Override
 	public int compare(String testHashMap1, String testHashMap2) {
 		String[] testHashMap1Ips = testHashMap1.split("\\.");
 		String[] testHashMap2Ips = testHashMap2.split("\\.");
-		if(IpComparator.convertStringArrayToLong(testHashMap1Ips)>IpComparator.convertStringArrayToLong(testHashMap2Ips))
-		{
-			return 1;
-		}else{
-			return -1;
+		int len = Math.min(testHashMap1Ips.length, testHashMap2Ips.length);
+		for(int cnt = 0; cnt < len; cnt++) {
+			int result = IpComparator.convertStringArrayToLong(new String[] {testHashMap1Ips[cnt]})
+					.compareTo(IpComparator.convertStringArrayToLong(new String[] {testHashMap2Ips[cnt]}));
+			if(result != 0) {
+				return result;
+			}
 		}
+		return Integer.compare(testHashMap1Ips.length, testHashMap2Ips.length);
 	}
 
 
