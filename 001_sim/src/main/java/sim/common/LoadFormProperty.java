@@ -43,6 +43,14 @@ public class LoadFormProperty {
 		} catch (IOException e) {
 			LOGGER.severe(e + e.getMessage());
 			e.printStackTrace();
+		} finally {
+			if (fin != null) {
+				try {
+					fin.close();
+				} catch (IOException e) {
+					LOGGER.severe(e + e.getMessage());
+				}
+			}
 		}
 	}
 
@@ -51,10 +59,10 @@ public class LoadFormProperty {
 	// file
 	// ***********************************
 	public static LoadFormProperty getInstance() {
-		// formProperty is never assigned in this class, so every call builds a new instance and
-		// reloads the file. That discards unsaved setProperty changes.
+		// The first call builds the shared instance and loads the file; later calls reuse it.
 		if (formProperty == null) {
-			return new LoadFormProperty();
+			formProperty = new LoadFormProperty();
+			return formProperty;
 		} else {
 			return formProperty;
 		}
