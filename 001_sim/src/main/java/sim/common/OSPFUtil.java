@@ -14,6 +14,7 @@ import sim.vo.OspfNetworkVO;
 import sim.vo.OspfVO;
 import sim.vo.Router;
 import java.util.Collections;
+import java.util.Comparator;
 import sim.command.show.Ipv6;
 import sim.vo.Device;
 import java.util.Locale;
@@ -125,9 +126,6 @@ public void setAreaId( Router 	musdActiveRouter,
 					if("".equals(subIntrfcVO2.getMstrProcessId())) {
 						subIntrfcVO2.setMstrProcessId(processId);
 					}
-					// The area id is set before the null check, so the previous-area branch below
-					// never sees a different value for subinterfaces.
-					subIntrfcVO2.setMstrAreaId(mstrAreaId);
 					subIntrfcVO2.setOspfAreaCreationTime(getDate());
 
 					if( subIntrfcVO2.getMstrAreaId() == null) {
@@ -688,6 +686,17 @@ public void setAreaId( Router 	musdActiveRouter,
     }
 
     /**
+     * Returns the highest priority key, comparing the keys as numbers.
+     */
+    private String maxPriorityKey(Set<String> priorities) {
+        return Collections.max(priorities, new Comparator<String>() {
+            public int compare(String first, String second) {
+                return Integer.compare(Integer.parseInt(first), Integer.parseInt(second));
+            }
+        });
+    }
+
+    /**
      * This method decides the BDR among the interfaces of one subnet.
      *
      * @param aalAdjncyList
@@ -707,9 +716,8 @@ public void setAreaId( Router 	musdActiveRouter,
         Set<InterfaceVO> maxPriorityList = null;
         Set<InterfaceVO> secondPriorityList = null;
         if (priorityMap.keySet() != null && priorityMap.keySet().size() > 0) {
-            // Priorities are compared as strings, so the maximum is lexicographic: "9" beats "10",
-            // and "100" sorts below "20".
-            maxPriority = Collections.max(priorityMap.keySet());
+            // Priorities are compared as numbers, so "10" beats "9".
+            maxPriority = maxPriorityKey(priorityMap.keySet());
             maxPriorityList = (Set<InterfaceVO>) priorityMap.get(maxPriority);
             if (maxPriorityList.size() == 1) {
                 // This is the whole key set again, the top priority included, so secondMaxPriority
@@ -717,7 +725,7 @@ public void setAreaId( Router 	musdActiveRouter,
                 // examined.
                 secondMax = priorityMap.keySet();
                 if (secondMax != null && secondMax.size() > 0) {
-                    secondMaxPriority = Collections.max(secondMax);
+                    secondMaxPriority = maxPriorityKey(secondMax);
                     secondPriorityList = (Set<InterfaceVO>) priorityMap.get(secondMaxPriority);
                     routerIdSet = getMaxRouterId(secondPriorityList);
                     // Throws NoSuchElementException when no interface in the group has a router ID
@@ -725,11 +733,10 @@ public void setAreaId( Router 	musdActiveRouter,
                     maxRouterId = Collections.max(routerIdSet);
                     for (Iterator iterator = secondPriorityList.iterator(); iterator.hasNext();) {
                         routerIdInterface = (InterfaceVO) iterator.next();
-                        // Router IDs are looked up in the map of the router passed in, not in each
-                        // interface's own parent router; an interface whose process is absent
-                        // there yields null and the equals call below throws.
-                        interfaceRouterId = (String) musdActiveRouter.getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
-                        if (interfaceRouterId.equals(maxRouterId)) {
+                        // Router IDs are looked up in each interface's own parent router, as
+                        // getMaxRouterId does; a missing id simply does not match.
+                        interfaceRouterId = (String) ((Router) routerIdInterface.getParentDevice()).getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
+                        if (maxRouterId.equals(interfaceRouterId)) {
                             routerIdInterface.setMstrState("BDR");
                             routerIdInterface.setMstrRouterId(maxRouterId);
                             break;
@@ -794,7 +801,7 @@ public void setAreaId( Router 	musdActiveRouter,
         Map<String, Set> priorityMap = getMaxPriority(interfaceVoSet);
         Set<InterfaceVO> maxPriorityList = null;
         if (priorityMap.keySet().size() > 0) {
-            String maxPriority = Collections.max(priorityMap.keySet());
+            String maxPriority = maxPriorityKey(priorityMap.keySet());
             maxPriorityList = (Set<InterfaceVO>) priorityMap.get(maxPriority);
             // A lone top-priority interface becomes DR regardless of router ID, as long as its
             // process maps to some router ID.
@@ -1507,7 +1514,7 @@ public void setAreaId( Router 	musdActiveRouter,
                       && (ausdActiveInterface.getType() == 'f' || (ausdActiveInterface.getParentInterfaceVO() != null && ausdActiveInterface.getParentInterfaceVO().getType() == 'f')) &&
                       (command[5].equalsIgnoreCase("FastEthernet") && (command[6].equalsIgnoreCase(ausdActiveInterface.getMStrKey().substring(1))))) {
                     // drOrBdr is left null when the state is null and the status is not admin
-                    // down, and the check further down then throws.
+                    // down, and the check further down then treats it as not DOWN.
                     String drOrBdr = null;
                     if (ausdActiveInterface.getMstrState()!=null) {
                       drOrBdr = ausdActiveInterface.getMstrState();
@@ -1549,7 +1556,7 @@ public void setAreaId( Router 	musdActiveRouter,
                     else mstrShowNeigbor.append("  No backup designated router on this network\n");
                     if (isIpv6) mstrShowNeigbor.append("  Timer intervals configured, Hello " + ausdActiveInterface.getMnIpv6OspfHelloInterval() + ", Dead " + ausdActiveInterface.getMnIpv6OspfDeadInterval()+", Wait "+ausdActiveInterface.getMnIpv6OspfDeadInterval()+", Retransmit 5 \n");
                     else mstrShowNeigbor.append("  Timer intervals configured, Hello " + ausdActiveInterface.getMnOspfHelloInterval() + ", Dead " + ausdActiveInterface.getMnOspfDeadInterval()+", Wait 40, Retransmit 5 \n");
-                    if (!drOrBdr.equalsIgnoreCase("DOWN")) {
+                    if (!"DOWN".equalsIgnoreCase(drOrBdr)) {
                       if (!isIpv6 && ausdActiveInterface.isPassive() || isIpv6 && ausdActiveInterface.isIpv6Passive()) mstrShowNeigbor.append("    No Hellos (Passive interface) \n");
                       else {
                         if (isIpv6) mstrShowNeigbor.append("    Hello due in 00:00:" + ausdActiveInterface.getDueIpv6Time() + "\n");
@@ -2991,12 +2998,14 @@ public void setAreaId( Router 	musdActiveRouter,
 									if(udVia == connectedIntVo){
 										// This removes the whole classful entry, including its
 										// non-OSPF routes, as soon as any OSPF route in it goes
-										// via the connected interface. The loop keeps scanning the
-										// remaining routes of a removed entry.
+										// via the connected interface; the entry's remaining
+										// routes are then not scanned.
 										iterat.remove();
+										break;
 									}
 								} else if(udVia == connectedIntVo){
 									iterat.remove();
+									break;
 								}
 							}
 						}
@@ -4755,7 +4764,7 @@ public void setAreaId( Router 	musdActiveRouter,
 
             // With isProcessExist, only adjacencies whose connected side is outIntVO are removed,
             // and outIntVO's area id is overwritten to "100" each time one matches. Without it,
-            // every adjacency in the list is removed.
+            // only adjacencies whose connected side is either given interface are removed.
             if (isProcessExist) {
                 if ((ospfConAdjacentTable.getConnectedInterface() == outIntVO) 
                         && (connectedNbrList.size() > 0)) {
@@ -4763,7 +4772,9 @@ public void setAreaId( Router 	musdActiveRouter,
                     connectedNbrList.remove(ospfConAdjacentTable);
                 }
             } else {
-                if (connectedNbrList.size() > 0) {
+                if (connectedNbrList.size() > 0
+                        && (ospfConAdjacentTable.getConnectedInterface() == outIntVO
+                        || ospfConAdjacentTable.getConnectedInterface() == connectedVO)) {
                     connectedNbrList.remove(ospfConAdjacentTable);
                 }
             }
@@ -5113,15 +5124,13 @@ public void setAreaId( Router 	musdActiveRouter,
 						if(intface.getParentDevice() instanceof Router)
 						{
 							Router rVob = ((Router)intface.getParentDevice());
-							// Reassigns areaLst, the list the enclosing j loop is walking; that
-							// loop's bound and elements then come from the neighbour's areas.
-							areaLst = ((ArrayList)((Router)intface.getParentDevice()).getMpdOspfMap().get(intface.getMstrProcessId()));
-							for(int z=0;z<areaLst.size();z++)
+							// The neighbour's areas go in their own list, so the enclosing j loop
+							// keeps walking areaLst.
+							ArrayList nbrAreaLst = ((ArrayList)((Router)intface.getParentDevice()).getMpdOspfMap().get(intface.getMstrProcessId()));
+							for(int z=0;z<nbrAreaLst.size();z++)
 							{	
-								// Reassigns maplsa too, though the enclosing for-each still
-								// iterates the original map's key set.
-								maplsa = (HashMap)areaLst.get(z);
-								if(maplsa.keySet().size()>1)
+								Map nbrMaplsa = (HashMap)nbrAreaLst.get(z);
+								if(nbrMaplsa.keySet().size()>1)
 								{
 									backbone = true;
 									
@@ -5508,6 +5517,7 @@ public void setAreaId( Router 	musdActiveRouter,
 			{
 				String areaId=key.toString();
 				OspfVO ausdOspfVO= (OspfVO) areaMap.get(areaId);
+				linkCount= 0;
 				ausdActiveList= ausdOspfVO.getMalOspfAdjacentTable();
 
 				// Router spans several areas: add a summary LSA per network in this area
@@ -5548,8 +5558,8 @@ public void setAreaId( Router 	musdActiveRouter,
 							//If Interface has neighbor
 							if(ausdActiveInterface.isOspfNeighbor())
 							{
-								// linkCount is declared outside the area loop, so it carries over
-								// into later areas of the same process.
+								// linkCount is reset at the start of each area, so only this
+								// area's links are counted.
 								linkCount=linkCount+2;
 							}
 							else
