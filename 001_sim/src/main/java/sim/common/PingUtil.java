@@ -297,6 +297,10 @@ public class PingUtil implements Serializable
                 }                                              
             }
             //After checking all the Acls, then check for permission.   
+            if(!aclSetForThisInterface)
+            {
+                return true;
+            }
             if(pingUtil.isBlPermit())
             {
                 return true;
@@ -608,8 +612,8 @@ public class PingUtil implements Serializable
 
         //If the acl is ip, udp, tcp or icmp then we need to match source and destination.
         //For other acls only the source is matched.
-        if ("ip".equals(strProtocol) || "udp".equals(strProtocol) ||
-                "tcp".equals(strProtocol) || "icmp".equals(strProtocol))
+        if ("ip".equals(strProtocol) || "4".equals(strProtocol) || "udp".equals(strAclProtocol) ||
+                "tcp".equals(strAclProtocol) || "icmp".equals(strAclProtocol))
         {
             //This is meant for Any to any packets.
             if ("any".equals(strSrc))
