@@ -24,9 +24,13 @@ public class SwitchComparator implements Comparator, Serializable
         }
         else if (nVal1.compareTo(nVal2) == 0)
         {
-            // Ties are broken case-insensitively, but equal strings return -1, never 0. Sorted
-            // sets and maps using this comparator cannot find or deduplicate an equal key.
-            if (str1.compareToIgnoreCase(str2) < 1)
+            // Ties are broken case-insensitively, then case-sensitively; only equal strings
+            // return 0.
+            if (str1.compareToIgnoreCase(str2) == 0)
+            {
+                return str1.compareTo(str2);
+            }
+            else if (str1.compareToIgnoreCase(str2) < 0)
             {
                 return -1;
             }
