@@ -85,9 +85,9 @@ public class NoConfigGrading
 	
 
 	private void gradeUserEnteredCommands(List commandList, ArrayList<String> executedCommandList, String deviceID){
-		ArrayList<String> executedCommands= new ArrayList<String>();
-		ArrayList<String> missingCommands= new ArrayList<String>();
-    	ArrayList<String> correctCommands= new ArrayList<String>();
+		ArrayList<String> executedCommands= mpdExecutedCommands.containsKey(deviceID) ? mpdExecutedCommands.get(deviceID) : new ArrayList<String>();
+		ArrayList<String> missingCommands= mpdMissingCommands.containsKey(deviceID) ? mpdMissingCommands.get(deviceID) : new ArrayList<String>();
+    	ArrayList<String> correctCommands= mpdCorrectCommands.containsKey(deviceID) ? mpdCorrectCommands.get(deviceID) : new ArrayList<String>();
     	ArrayList<String> userEnteredCommands= new ArrayList<String>();
     	userEnteredCommands.addAll(executedCommandList);
     	for (int nLoop=0;nLoop<commandList.size();nLoop++)
@@ -127,7 +127,8 @@ public class NoConfigGrading
 		mpdExecutedCommands.put(deviceID, executedCommands);
 		mpdMissingCommands.put(deviceID, missingCommands);
 		mpdCorrectCommands.put(deviceID, correctCommands);
-		mpdUserEnteredCommands.put(deviceID, userEnteredCommands);
+		if(!mpdUserEnteredCommands.containsKey(deviceID))
+			mpdUserEnteredCommands.put(deviceID, userEnteredCommands);
 		
 	}
 	
@@ -194,9 +195,9 @@ public class NoConfigGrading
 			if((strRecord != " ") && (strRecord.trim().length()>1))	
 			{
 				String[] fullCmd = strRecord.split("~~");
-				if(fullCmd[0].contains("-"))
+				if(fullCmd[0].trim().startsWith("-"))
 				{	
-					commandSetArray.add(fullCmd[0].substring(2).trim().toLowerCase(Locale.ENGLISH));
+					commandSetArray.add(fullCmd[0].trim().substring(2).trim().toLowerCase(Locale.ENGLISH));
 				}
 				else 
 				{
