@@ -662,22 +662,19 @@ public class StandardGrading {
 																		.indexOf("F"),
 																1);
 											} else {
-												rangInterface = validateCmd[3]
-														.substring(
-																validateCmd[3]
-																		.indexOf("f"),
-																1);
+												rangInterface = validateCmd[3].substring(0, 1);
 											}
-											String range = validateCmd[3]
-													.substring(validateCmd[3]
-															.indexOf("0"));
-
 											if (rangInterface
 													.equalsIgnoreCase("f")) {
+												String range = validateCmd[3]
+														.substring(validateCmd[3]
+																.indexOf("0"));
 												gradCmd += " "
 														+ "fastethernet "
 														+ range.replaceAll(" ",
 																"");
+											} else {
+												gradCmd += " " + validateCmd[3];
 											}
 										} else {
 											gradCmd = gradCmd + " "
@@ -767,22 +764,19 @@ public class StandardGrading {
 																		.indexOf("F"),
 																1);
 											} else {
-												rangInterface = validateCmd[3]
-														.substring(
-																validateCmd[3]
-																		.indexOf("f"),
-																1);
+												rangInterface = validateCmd[3].substring(0, 1);
 											}
-											String range = validateCmd[3]
-													.substring(validateCmd[3]
-															.indexOf("0"));
-
 											if (rangInterface
 													.equalsIgnoreCase("f")) {
+												String range = validateCmd[3]
+														.substring(validateCmd[3]
+																.indexOf("0"));
 												gradCmd += " "
 														+ "fastethernet "
 														+ range.replaceAll(" ",
 																"");
+											} else {
+												gradCmd += " " + validateCmd[3];
 											}
 										} else {
 											gradCmd = gradCmd + " "
@@ -907,16 +901,17 @@ public class StandardGrading {
 								rangInterface = validateCmd[3].substring(
 										validateCmd[3].indexOf("F"), 1);
 							} else {
-								rangInterface = validateCmd[3].substring(
-										validateCmd[3].indexOf("f"), 1);
+								rangInterface = validateCmd[3].substring(0, 1);
 							}
-							String range = validateCmd[3].substring(validateCmd[3]
-									.indexOf("0"));
 
 							if (rangInterface.equalsIgnoreCase("f")) {
+								String range = validateCmd[3].substring(validateCmd[3]
+										.indexOf("0"));
 								gradCmd += " "
 										+ "fastethernet "
 										+ range.replaceAll(" ", "");
+							} else {
+								gradCmd += " " + validateCmd[3];
 							}
 						} else {
 							gradCmd = gradCmd + " " + validateCmd[nList];
@@ -1187,8 +1182,7 @@ public class StandardGrading {
 
 	/**
 	 * Compares the children of a matched grading set with the children of the matched user set.
-	 * flag carries over from one iteration to the next and is cleared only after a match, or at
-	 * the start of a command-set branch.
+	 * flag is cleared at the start of each command or command-set branch.
 	 */
 	private void getGradeCommandSet(List usrList, List gradList,
 			String deviceName) {
@@ -1221,16 +1215,16 @@ public class StandardGrading {
 								rangInterface = validateCmd[3].substring(
 										validateCmd[3].indexOf("F"), 1);
 							} else {
-								rangInterface = validateCmd[3].substring(
-										validateCmd[3].indexOf("f"), 1);
+								rangInterface = validateCmd[3].substring(0, 1);
 							}
-							String range = validateCmd[3].substring(validateCmd[3]
-									.indexOf("0"));
-
 							if (rangInterface.equalsIgnoreCase("f")) {
+								String range = validateCmd[3].substring(validateCmd[3]
+										.indexOf("0"));
 								gradCmd += " "
 										+ "fastethernet "
 										+ range.replaceAll(" ", "");
+							} else {
+								gradCmd += " " + validateCmd[3];
 							}
 						} else {
 							gradCmd = gradCmd + " " + validateCmd[nList];
@@ -1247,6 +1241,7 @@ public class StandardGrading {
 				}
 
 				if (objEle.getName().equalsIgnoreCase("command")) {
+					flag = false;
 
 					for (int usrCh = 0; usrCh < usrList.size(); usrCh++) {
 
@@ -1402,22 +1397,19 @@ public class StandardGrading {
 																		.indexOf("F"),
 																1);
 											} else {
-												rangInterface = validateCmd[3]
-														.substring(
-																validateCmd[3]
-																		.indexOf("f"),
-																1);
+												rangInterface = validateCmd[3].substring(0, 1);
 											}
-											String range = validateCmd[3]
-													.substring(validateCmd[3]
-															.indexOf("0"));
-
 											if (rangInterface
 													.equalsIgnoreCase("f")) {
+												String range = validateCmd[3]
+														.substring(validateCmd[3]
+																.indexOf("0"));
 												gradCmd += " "
 														+ "fastethernet "
 														+ range.replaceAll(" ",
 																"");
+											} else {
+												gradCmd += " " + validateCmd[3];
 											}
 										} else {
 											gradCmd = gradCmd + " "
@@ -1501,22 +1493,19 @@ public class StandardGrading {
 																		.indexOf("F"),
 																1);
 											} else {
-												rangInterface = validateCmd[3]
-														.substring(
-																validateCmd[3]
-																		.indexOf("f"),
-																1);
+												rangInterface = validateCmd[3].substring(0, 1);
 											}
-											String range = validateCmd[3]
-													.substring(validateCmd[3]
-															.indexOf("0"));
-
 											if (rangInterface
 													.equalsIgnoreCase("f")) {
+												String range = validateCmd[3]
+														.substring(validateCmd[3]
+																.indexOf("0"));
 												gradCmd += " "
 														+ "fastethernet "
 														+ range.replaceAll(" ",
 																"");
+											} else {
+												gradCmd += " " + validateCmd[3];
 											}
 										} else {
 											gradCmd = gradCmd + " "
