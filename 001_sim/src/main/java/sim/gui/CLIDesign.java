@@ -744,11 +744,11 @@ public class CLIDesign implements Serializable
 															     autoList.add("ftp-data");
 														   }
 														  else if("p".equalsIgnoreCase(command)){
-						    				  					this.mstrCmd =this.mstrCmd.replaceAll("p","pop3");
+						    				  					this.mstrCmd =this.mstrCmd.replaceAll("(?i)p\\s*$","pop3");
 													    		autoList.add("pop3");
 													    	}
 														  else if("po".equalsIgnoreCase(command)){
-						    				  					this.mstrCmd =this.mstrCmd.replaceAll("po","pop3");
+						    				  					this.mstrCmd =this.mstrCmd.replaceAll("(?i)po\\s*$","pop3");
 													    		autoList.add("pop3");
 													    	}
 														  else if("w".equalsIgnoreCase(command)){
@@ -1343,7 +1343,7 @@ public class CLIDesign implements Serializable
 							if(mstrCmd.equals("")){
 							}else{
 							if(controler.isAmbigous()){
-								if(mudDevice instanceof Router && mstrCmd.split(" ")[0].startsWith("sh") && mstrCmd.split(" ")[1].startsWith("vl"))
+								if(mudDevice instanceof Router && mstrCmd.split(" ")[0].startsWith("sh") && mstrCmd.split(" ").length > 1 && mstrCmd.split(" ")[1].startsWith("vl"))
 								{
 									createPrompt("% Ambiguous command: " + "\"" + mstrCmd + "\"");
 								}
@@ -2955,24 +2955,27 @@ public class CLIDesign implements Serializable
 	private void convertTelnetToPort(String cmdStr)
 	{	
 		int opratorIndex = cmdStr.indexOf("eq");
+		if(opratorIndex==-1){
+			return;
+		}
 		
-		if(mstrCmd.indexOf("telnet")!=-1 && opratorIndex > cmdStr.indexOf("telnet")){
+		if(mstrCmd.indexOf("telnet")!=-1 && opratorIndex < cmdStr.indexOf("telnet")){
 			mstrCmd = mstrCmd.replaceAll("telnet","23");
 	   	}
 	    	  
-		if(mstrCmd.indexOf("www")!=-1 && opratorIndex > cmdStr.indexOf("www")){
+		if(mstrCmd.indexOf("www")!=-1 && opratorIndex < cmdStr.indexOf("www")){
 			mstrCmd = mstrCmd.replaceAll("www","80");
 		}
 		
-		if(mstrCmd.indexOf("ftp-data")!=-1 && opratorIndex > cmdStr.indexOf("ftp-data")){
+		if(mstrCmd.indexOf("ftp-data")!=-1 && opratorIndex < cmdStr.indexOf("ftp-data")){
 			mstrCmd = mstrCmd.replaceAll("ftp-data","20");
 		}
 		
-		if(mstrCmd.indexOf("ftp")!=-1 && mstrCmd.indexOf("ftp-data")==-1 && opratorIndex > cmdStr.indexOf("ftp")){
+		if(mstrCmd.indexOf("ftp")!=-1 && mstrCmd.indexOf("ftp-data")==-1 && opratorIndex < cmdStr.indexOf("ftp")){
 			mstrCmd = mstrCmd.replaceAll("ftp","21");
 		}
 		
-		if(mstrCmd.indexOf("pop3")!=-1 && opratorIndex > cmdStr.indexOf("pop3")){
+		if(mstrCmd.indexOf("pop3")!=-1 && opratorIndex < cmdStr.indexOf("pop3")){
 			mstrCmd = mstrCmd.replaceAll("pop3","110");
 		}
 	}
@@ -2987,25 +2990,36 @@ public class CLIDesign implements Serializable
 		
 		int opratorIndex = cmdStr.indexOf("eq");
 		
-		if(mstrCmd.indexOf("23")!=-1 && opratorIndex > cmdStr.indexOf("23")){
-			mstrCmd = mstrCmd.replaceAll("23","telnet");
+		if(mstrCmd.indexOf("23")!=-1){
+			mstrCmd = replacePortAfter(mstrCmd, opratorIndex, "23", "telnet");
 	   	}
 	    	  
-		if(mstrCmd.indexOf("80")!=-1 && opratorIndex > cmdStr.indexOf("80")){
-			mstrCmd = mstrCmd.replaceAll("80","www");
+		if(mstrCmd.indexOf("80")!=-1){
+			mstrCmd = replacePortAfter(mstrCmd, opratorIndex, "80", "www");
 		}
 		
-		if(mstrCmd.indexOf("20")!=-1 && opratorIndex > cmdStr.indexOf("20")){
-			mstrCmd = mstrCmd.replaceAll("20","ftp-data");
+		if(mstrCmd.indexOf("20")!=-1){
+			mstrCmd = replacePortAfter(mstrCmd, opratorIndex, "20", "ftp-data");
 		}
 		
-		if(mstrCmd.indexOf("21")!=-1 && opratorIndex > cmdStr.indexOf("21")){
-			mstrCmd = mstrCmd.replaceAll("21","ftp");
+		if(mstrCmd.indexOf("21")!=-1){
+			mstrCmd = replacePortAfter(mstrCmd, opratorIndex, "21", "ftp");
 		}
 		
-		if(mstrCmd.indexOf("110")!=-1 && opratorIndex > cmdStr.indexOf("110")){
-			mstrCmd = mstrCmd.replaceAll("110","pop3");
+		if(mstrCmd.indexOf("110")!=-1){
+			mstrCmd = replacePortAfter(mstrCmd, opratorIndex, "110", "pop3");
 		}
+	}
+	
+	/**
+	 * Replaces whole-word port numbers found after the operator position with the port name.
+	 */
+	private String replacePortAfter(String cmd, int opratorIndex, String port, String name)
+	{
+		if(opratorIndex==-1 || opratorIndex>cmd.length()){
+			return cmd;
+		}
+		return cmd.substring(0,opratorIndex)+cmd.substring(opratorIndex).replaceAll("(?<=\\s)"+port+"(?=\\s|$)",name);
 	}
 	
 	/**
