@@ -62,10 +62,10 @@ public class TreeDemo implements TreeSelectionListener,Serializable
 			return; 
 		}
 		Object nodeInfo = node.getUserObject();
-		if (node.isLeaf()) 
+		if (node.isLeaf() && nodeInfo instanceof LabTree) 
 		{
-			// This cast only works for level-two nodes, which hold LabTree objects. Top and
-			// level-one nodes hold label strings. The cast value is never used.
+			// Only level-two nodes hold LabTree objects; top and level-one nodes hold label
+			// strings. The cast value is never used.
 			LabTree tree = (LabTree) nodeInfo;
 		}
 
