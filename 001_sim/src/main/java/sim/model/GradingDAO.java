@@ -129,7 +129,7 @@ public class GradingDAO implements Serializable {
 		Element objRootEle2 = null;
 		List obItr2 = null;
 
-		List usrList = null;
+		List usrList = new ArrayList();
 
 		if (obDoc2 != null) {
 			objRootEle2 = obDoc2.getRootElement();
@@ -602,8 +602,8 @@ public class GradingDAO implements Serializable {
 										// For "interface range", token 3 is rewritten to
 										// "fastethernet" followed by the text from its first '0'
 										// with spaces removed, e.g. "fa0/1 - 5" gives
-										// "fastethernet 0/1-5". A token of any other type adds
-										// nothing.
+										// "fastethernet 0/1-5". A token of any other type is kept
+										// as it is.
 										if (nList == 3
 												&& validateCmd[1]
 														.equalsIgnoreCase("interface")
@@ -617,24 +617,21 @@ public class GradingDAO implements Serializable {
 																		.indexOf("F"),
 																1);
 											} else {
-												rangInterface = validateCmd[3]
-														.substring(
-																validateCmd[3]
-																		.indexOf("f"),
-																1);
+												rangInterface = validateCmd[3].substring(0, 1);
 											}
-											String range = validateCmd[3]
-													.substring(validateCmd[3]
-															.indexOf("0"));
-
 											if (rangInterface
 													.equalsIgnoreCase("f")) {
+												String range = validateCmd[3]
+														.substring(validateCmd[3]
+																.indexOf("0"));
 												gradCmd = gradCmd
 														+ " "
 														+ "fastethernet "
 														+ range.replaceAll(" ",
 																"");
 
+											} else {
+												gradCmd += " " + validateCmd[3];
 											}
 										} else {
 											gradCmd = gradCmd + " "
@@ -704,24 +701,21 @@ public class GradingDAO implements Serializable {
 																		.indexOf("F"),
 																1);
 											} else {
-												rangInterface = validateCmd[3]
-														.substring(
-																validateCmd[3]
-																		.indexOf("f"),
-																1);
+												rangInterface = validateCmd[3].substring(0, 1);
 											}
-											String range = validateCmd[3]
-													.substring(validateCmd[3]
-															.indexOf("0"));
-
 											if (rangInterface
 													.equalsIgnoreCase("f")) {
+												String range = validateCmd[3]
+														.substring(validateCmd[3]
+																.indexOf("0"));
 												gradCmd = gradCmd
 														+ " "
 														+ "fastethernet "
 														+ range.replaceAll(" ",
 																"");
 
+											} else {
+												gradCmd += " " + validateCmd[3];
 											}
 										} else {
 											gradCmd = gradCmd + " "
@@ -823,16 +817,16 @@ public class GradingDAO implements Serializable {
 								rangInterface = validateCmd[3].substring(
 										validateCmd[3].indexOf("F"), 1);
 							} else {
-								rangInterface = validateCmd[3].substring(
-										validateCmd[3].indexOf("f"), 1);
+								rangInterface = validateCmd[3].substring(0, 1);
 							}
-							String range = validateCmd[3].substring(validateCmd[3]
-									.indexOf("0"));
-
 							if (rangInterface.equalsIgnoreCase("f")) {
+								String range = validateCmd[3].substring(validateCmd[3]
+										.indexOf("0"));
 								gradCmd = gradCmd + " " + "fastethernet "
 										+ range.replaceAll(" ", "");
 
+							} else {
+								gradCmd += " " + validateCmd[3];
 							}
 
 						} else {
@@ -1066,16 +1060,16 @@ public class GradingDAO implements Serializable {
 								rangInterface = validateCmd[3].substring(
 										validateCmd[3].indexOf("F"), 1);
 							} else {
-								rangInterface = validateCmd[3].substring(
-										validateCmd[3].indexOf("f"), 1);
+								rangInterface = validateCmd[3].substring(0, 1);
 							}
-							String range = validateCmd[3].substring(validateCmd[3]
-									.indexOf("0"));
-
 							if (rangInterface.equalsIgnoreCase("f")) {
+								String range = validateCmd[3].substring(validateCmd[3]
+										.indexOf("0"));
 								gradCmd = gradCmd + " " + "fastethernet "
 										+ range.replaceAll(" ", "");
 
+							} else {
+								gradCmd += " " + validateCmd[3];
 							}
 						} else {
 							gradCmd = gradCmd + " " + validateCmd[nList];
@@ -1090,6 +1084,7 @@ public class GradingDAO implements Serializable {
 					e.printStackTrace();
 				}
 				if (objEle.getName().equalsIgnoreCase("command")) {
+					flag = false;
 					for (int usrCh = 0; usrCh < usrList.size(); usrCh++) {
 						Object usrObj = usrList.get(usrCh);
 						if (usrObj instanceof Element) {
@@ -1205,23 +1200,20 @@ public class GradingDAO implements Serializable {
 																		.indexOf("F"),
 																1);
 											} else {
-												rangInterface = validateCmd[3]
-														.substring(
-																validateCmd[3]
-																		.indexOf("f"),
-																1);
+												rangInterface = validateCmd[3].substring(0, 1);
 											}
-											String range = validateCmd[3]
-													.substring(validateCmd[3]
-															.indexOf("0"));
-
 											if (rangInterface
 													.equalsIgnoreCase("f")) {
+												String range = validateCmd[3]
+														.substring(validateCmd[3]
+																.indexOf("0"));
 												gradCmd = gradCmd
 														+ " "
 														+ "fastethernet "
 														+ range.replaceAll(" ",
 																"");
+											} else {
+												gradCmd += " " + validateCmd[3];
 											}
 										} else {
 											gradCmd = gradCmd + " "
@@ -1285,23 +1277,20 @@ public class GradingDAO implements Serializable {
 																		.indexOf("F"),
 																1);
 											} else {
-												rangInterface = validateCmd[3]
-														.substring(
-																validateCmd[3]
-																		.indexOf("f"),
-																1);
+												rangInterface = validateCmd[3].substring(0, 1);
 											}
-											String range = validateCmd[3]
-													.substring(validateCmd[3]
-															.indexOf("0"));
-
 											if (rangInterface
 													.equalsIgnoreCase("f")) {
+												String range = validateCmd[3]
+														.substring(validateCmd[3]
+																.indexOf("0"));
 												gradCmd = gradCmd
 														+ " "
 														+ "fastethernet "
 														+ range.replaceAll(" ",
 																"");
+											} else {
+												gradCmd += " " + validateCmd[3];
 											}
 										} else {
 											gradCmd = gradCmd + " "
