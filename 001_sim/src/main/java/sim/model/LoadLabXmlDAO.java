@@ -87,7 +87,8 @@ public class LoadLabXmlDAO implements Serializable {
 			}
 		}
 
-		return new LabTree(objRootEle.getName(), arrLstTree);
+		return new LabTree(objRootEle != null ? objRootEle.getName() : "",
+				arrLstTree);
 	}
 
 	private static ArrayList buildTree1(List aobjTmp) {
@@ -253,13 +254,14 @@ public class LoadLabXmlDAO implements Serializable {
 	}
 
 	/**
-	 * obDoc2 is static and is not reset here, so if parsing fails, the previous lab's document is
-	 * reread.
+	 * obDoc2 is static and is reset before each parse, so if parsing fails, the counts and name
+	 * lists are cleared.
 	 */
 	private static void loadInitConfigData(String astrFileName) {
 		try {
 			LOGGER.info("loadInitConfigData " + astrFileName);
 
+			obDoc2 = null;
 			obDoc2 = obBuilder2.build(new File(astrFileName));
 		}
 
@@ -267,6 +269,12 @@ public class LoadLabXmlDAO implements Serializable {
 			LOGGER.severe(e + e.getMessage());
 		} catch (IOException e) {
 			LOGGER.severe(e + e.getMessage());
+		}
+		if (obDoc2 == null) {
+			nTotalRouter = nTotalSwitch = nTotalPc = -1;
+			malRtrNameList = new ArrayList();
+			malSwtchNameList = new ArrayList();
+			malPcNameList = new ArrayList();
 		}
 		Element objRootEle = null;
 		List obItr = null;
