@@ -288,7 +288,7 @@ public class TransFormFlatFileToXML implements Serializable
 				if (finalCmd[1].equalsIgnoreCase("reload"))
 				{
 					reloadIndex = maxIndex;
-					String fullCmd1[] = strRecord.split("~~");
+					String fullCmd1[] = strRecord.split("~~", -1);
 
 					if (fullCmd1[3].length() != 0)
 					{
@@ -336,7 +336,7 @@ public class TransFormFlatFileToXML implements Serializable
 				// gathered so far. Only what follows that reload is kept.
 				if (finalCmd[1].equalsIgnoreCase("reload") && (configType.equals("initial-config")))
 				{
-					String fullCmd1[] = strRecord.split("~~");
+					String fullCmd1[] = strRecord.split("~~", -1);
 					if (fullCmd1[3].length() != 0)
 					{
 						if (!(fullCmd1[3].toLowerCase(Locale.ENGLISH).indexOf("no") == -1))
@@ -443,10 +443,10 @@ public class TransFormFlatFileToXML implements Serializable
 							else if (finalCmd[1].equalsIgnoreCase("key") && !finalCmd[2].equalsIgnoreCase("chain"))
 							{
 								malThirdLevelList = new ArrayList<String>();
+								apdThirdLevlCommandMap = new HashMap<String, ArrayList>();
 								apdThirdLevlCommandMap.put(finaValue, malThirdLevelList);
-								// The same shared apdThirdLevlCommandMap is added for every key. A
-								// list holding several key entries therefore repeats all of them
-								// each time.
+								// Each key gets its own apdThirdLevlCommandMap, so a list holding
+								// several key entries writes each of them once.
 								malCommandList.add(apdThirdLevlCommandMap);
 								continue;
 							}
@@ -491,6 +491,7 @@ public class TransFormFlatFileToXML implements Serializable
 							if (finalCmd[1].equalsIgnoreCase("key") && !finalCmd[2].equalsIgnoreCase("chain"))
 							{
 								malThirdLevelList = new ArrayList<String>();
+								apdThirdLevlCommandMap = new HashMap<String, ArrayList>();
 								apdThirdLevlCommandMap.put(finaValue, malThirdLevelList);
 								malCommandList.add(apdThirdLevlCommandMap);
 								continue;
@@ -610,8 +611,8 @@ public class TransFormFlatFileToXML implements Serializable
 	{
 		String finalValue = "";
 		String rangInterface;
-		// Only "interface range" on FastEthernet gives a value. Any other kind returns "", which
-		// is then used as the block key. finalCmd[3] must exist.
+		// FastEthernet ranges are rewritten; any other kind keeps its range as logged.
+		// finalCmd[3] must exist.
 		if (finalCmd[3].indexOf("F") != -1)
 		{
 			// substring(i, 1) works only when the letter is at index 0. A larger index throws
@@ -620,14 +621,18 @@ public class TransFormFlatFileToXML implements Serializable
 		}
 		else
 		{
-			rangInterface = finalCmd[3].substring(finalCmd[3].indexOf("f"), 1);
+			rangInterface = finalCmd[3].substring(0, 1);
 		}
 		// The range is taken from the first "0", and its spaces are removed. For example, ["",
 		// "interface", "range", "f0/1", "-", "2"] gives only finalCmd[3] from "0", which is "0/1",
 		// so the result is "interface range fastethernet 0/1".
-		String range = finalCmd[3].substring(finalCmd[3].indexOf("0"));
 		if (rangInterface.equalsIgnoreCase("f"))
+		{
+			String range = finalCmd[3].substring(finalCmd[3].indexOf("0"));
 			finalValue = finalCmd[1] + " " + finalCmd[2] + " " + "fastethernet" + " " + range.replaceAll(" ", "");
+		}
+		else
+			finalValue = finalCmd[1] + " " + finalCmd[2] + " " + finalCmd[3];
 
 		return finalValue;
 	}
