@@ -43,6 +43,17 @@ public  class AccessClassTblVO implements Serializable
 	}
 	
 	@Override
+	public int hashCode()
+	{
+		int result = 17;
+		result = 31 * result + (mstrAccessNme == null ? 0 : mstrAccessNme.hashCode());
+		result = 31 * result + (mstrAccessNumbr == null ? 0 : mstrAccessNumbr.hashCode());
+		result = 31 * result + (mstrIn == null ? 0 : mstrIn.hashCode());
+		result = 31 * result + (mstrOut == null ? 0 : mstrOut.hashCode());
+		return result;
+	}
+	
+	@Override
 	public boolean equals (Object adAccVO)
 	{
 		 if(adAccVO !=null && adAccVO instanceof AccessClassTblVO)
