@@ -26,6 +26,7 @@ public class AllocatedPVCDetails implements Serializable {
     private SimpleDateFormat pDateFormat2 = new SimpleDateFormat("HH:mm:ss");
 
     public AllocatedPVCDetails() {
+        this.pDateFormat2.setTimeZone(TimeZone.getTimeZone("GMT"));
     }
     
     
