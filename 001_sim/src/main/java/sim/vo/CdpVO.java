@@ -32,8 +32,10 @@ public class CdpVO implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        // The unchecked cast throws ClassCastException for other types. Interfaces are compared by
-        // identity, and hashCode is not overridden, which matters in hash-based collections.
+        // Interfaces are compared by identity, so hashCode uses their identity hash codes.
+        if (!(o instanceof CdpVO)) {
+            return false;
+        }
         CdpVO cdpvo = (CdpVO) o;
     
         if (cdpvo.getLocalInterface() == localInterface && cdpvo.getConnectedInterface() == connectedInterface) {
@@ -41,6 +43,11 @@ public class CdpVO implements Serializable {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * System.identityHashCode(localInterface) + System.identityHashCode(connectedInterface);
     }
 
     public void setDeviceName(String dn) {
