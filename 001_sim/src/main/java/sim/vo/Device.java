@@ -323,7 +323,7 @@ public abstract class Device implements Serializable {
         // audInterfaceVO.getIp() is not updated in this method, so it still holds the address the
         // interface had before this call. This block drops the interface from that old entry and
         // deletes the entry once no interface is left in it.
-        if (uniqueIpAddList.keySet().contains(audInterfaceVO.getIp())) {
+        if (!strIpAdress.equals(audInterfaceVO.getIp()) && uniqueIpAddList.keySet().contains(audInterfaceVO.getIp())) {
             Set<InterfaceVO> alSetVO
                     = uniqueIpAddList.get(audInterfaceVO.getIp());
 
@@ -368,8 +368,8 @@ public abstract class Device implements Serializable {
 
         // As in the router variant, getIp() still returns the previous address here, so this
         // detaches the interface from it.
-        if (uniqueIpAddList.keySet().contains(audInterfaceVO.getIp())) {
-            Set<InterfaceVO> alIntVO = uniqueIpAddList.get(strIpAdress);
+        if (!strIpAdress.equals(audInterfaceVO.getIp()) && uniqueIpAddList.keySet().contains(audInterfaceVO.getIp())) {
+            Set<InterfaceVO> alIntVO = uniqueIpAddList.get(audInterfaceVO.getIp());
             if (alIntVO != null) {
                 alIntVO.remove(
                         audInterfaceVO
@@ -1118,7 +1118,7 @@ public abstract class Device implements Serializable {
                             // Access ports are copied so that port-channel members can be taken
                             // out without changing the switch's own list.
                             accessInterface
-                                    = new ArrayList<InterfaceVO>(accessList.getArrListAccess());
+                                    = accessList != null ? new ArrayList<InterfaceVO>(accessList.getArrListAccess()) : new ArrayList<InterfaceVO>();
                             // Port channels replace their active member ports
                             InterfaceVO interfaceVO3 = null;
                             Iterator<InterfaceVO> itrPCh
@@ -1380,15 +1380,17 @@ public abstract class Device implements Serializable {
                             }
                         }
                     }
-                    // This runs for every switch that has the VLAN, including when STP is off. In
-                    // that case spanningTreeTable is still null, or still holds the previous
-                    // switch's table.
-                    spanningTreeTable.setConnectedInterfaces(
-                            alConnectedInterfaces
-                    );
-                    spanningTreeTable.setVlanID(
+                    // Only a switch running STP on the VLAN has a table of its own built above.
+                    if (vLanDtls.get(
                             astrVLanID
-                    );
+                    ).isStp()) {
+                        spanningTreeTable.setConnectedInterfaces(
+                                alConnectedInterfaces
+                        );
+                        spanningTreeTable.setVlanID(
+                                astrVLanID
+                        );
+                    }
                 }
             }
             if (!switchPriorityMap.isEmpty()) {
@@ -2869,12 +2871,13 @@ public abstract class Device implements Serializable {
                         interfaceVO
                 );
 
-                // FoundIndex is not reset per DLCI, so once a record owned by the interface is
-                // found, later DLCIs in this iteration are also processed.
+                // FoundIndex is reset per DLCI, so only records owned by the interface are
+                // processed.
                 boolean FoundIndex = false;
                 itrPVCMap = mapPVC.keySet().iterator();
                 while (itrPVCMap.hasNext()) {
                     strDLCI = itrPVCMap.next();
+                    FoundIndex = false;
                     details = mapPVC.get(
                             strDLCI
                     );
