@@ -2697,8 +2697,9 @@ public class InterfaceVO implements Serializable {
 					}
 					RouteVO udRoute = new RouteVO(0, 0, 90, "D", udPath.udOutgoing(), udPath.udVia(), udReachable.udVia());
 					udRoute.setMstrEigrpAsn(astrAsn);
-					udRoute.setMalHops(udPath.setHops());
-					udRoute.setMalHops(new HashSet<InterfaceVO>(Set.of(udReachable.udVia())));
+					HashSet<InterfaceVO> setRouteHops = new HashSet<InterfaceVO>(udPath.setHops());
+					setRouteHops.add(udReachable.udVia());
+					udRoute.setMalHops(setRouteHops);
 					if (udRoute.isMblEigrpAutosummarized()) {
 						udRoute.setMstrSubnet(Validate.prefixMask(Validate.getClassFullMaskPrefix(udRoute.getMstrIp())));
 					}
