@@ -27,8 +27,8 @@ public class IpNatPoolTableVO implements Serializable {
 	private int AllocatedCounter = 0;
 	private int AllocatedSize = 0;
 	/**
-	 * Filled lazily on the first call to getPoolSize and never reset, so a later updatePoolIPList
-	 * leaves the old size in place.
+	 * Filled lazily on the first call to getPoolSize and cleared by updatePoolIPList, so the size
+	 * follows the current IP list.
 	 */
 	private Integer PoolSize = null;
 	/**
@@ -224,6 +224,7 @@ public class IpNatPoolTableVO implements Serializable {
 	 */
 	public void updatePoolIPList() {
 		PoolIPList = Validate.getPoolIPList(mstrStartIP, mstrEndIP);
+		PoolSize = null;
 	}
 
 	/**
