@@ -172,9 +172,8 @@ public class Ipv6RouteVO implements Serializable {
 			if ("R".equals(audNewRoute.getMstrAlgoUsed())) // For RIP
 			{
 
-				// dtLastUpdated is never after now, so this difference is zero or negative and the
-				// 180 and 240 checks only pass if the stored time lies in the future.
-				long timeDifference = (this.dtLastUpdated.getTime() - (new Date())
+				// Elapsed time since dtLastUpdated, checked against the 180 and 240 limits.
+				long timeDifference = ((new Date()).getTime() - this.dtLastUpdated
 						.getTime()) / 1000;
 				nRipTimeDifferenve = (timeDifference /= 60);
 				if (nRipTimeDifferenve >= 180
@@ -221,8 +220,8 @@ public class Ipv6RouteVO implements Serializable {
 
 						}
 					}
-					// This gate reads the size of alLoadBalanced, not of alEigrpLoadBalanced.
-					if ((this.getAlLoadBalanced().size() + 1 < this
+					// This gate reads the size of alEigrpLoadBalanced.
+					if ((this.getAlEigrpLoadBalanced().size() + 1 < this
 							.getMnMaxPath())) {
 
 						synchronized (this.getAlEigrpLoadBalanced()) {
@@ -270,6 +269,8 @@ public class Ipv6RouteVO implements Serializable {
 		this.mstrAlgoUsed = audNewRoute.getMstrAlgoUsed();
 		this.ipv6Address = audNewRoute.getIpv6Address();
 		this.ipv6Mask = audNewRoute.getIpv6Mask();
+		this.outIpv6Address = audNewRoute.getOutIpv6Address();
+		this.outIpv6Mask = audNewRoute.getOutIpv6Mask();
 		this.dtFirstKnown = this.dtLastUpdated = new Date();
 
 		// Takes a copy so later changes to the new route's hop set do not reach this one.
