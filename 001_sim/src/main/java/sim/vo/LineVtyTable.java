@@ -179,7 +179,7 @@ public class LineVtyTable implements Serializable
               return false;
           }
           else
-            return true;
+            return accClassTable.size() == lineTable.getAccClassTable().size();
         }
         else
           return false;
