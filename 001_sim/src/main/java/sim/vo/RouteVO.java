@@ -235,11 +235,12 @@ public class RouteVO implements Serializable {
 			}
 		}
 		// A connected route is replaced unless its outgoing interface has an address and the new
-		// route equals that network. Because a RouteVO is compared with the value from
-		// Validate.getNetwork, the outcome depends on RouteVO's equals.
+		// route equals that network. The new route's network is compared with the value from
+		// Validate.getNetwork for the outgoing interface.
 		if ("C".equals(this.getMstrAlgoUsed())
-				&& ("".equals(this.getMudOutgoing().getIp()) || !audNewRoute
-						.equals(Validate.getNetwork(this.getMudOutgoing().getIp(), this.getMudOutgoing().getSubnet())))) {
+				&& ("".equals(this.getMudOutgoing().getIp()) || !Validate.getNetwork(audNewRoute.getMstrIp(),
+						audNewRoute.getMstrSubnet()).equals(
+						Validate.getNetwork(this.getMudOutgoing().getIp(), this.getMudOutgoing().getSubnet())))) {
 			replace(audNewRoute);
 			blFlag = true;
 
@@ -581,7 +582,7 @@ public class RouteVO implements Serializable {
 					if (this.getAlLoadBalanced().size() + 1 > nMaxPath) {
 						try {
 							synchronized (this.getAlLoadBalanced()) {
-								for (int nLoop = nMaxPath - 1; nLoop < this.getAlLoadBalanced().size(); nLoop++) {
+								for (int nLoop = this.getAlLoadBalanced().size() - 1; nLoop >= nMaxPath - 1; nLoop--) {
 									this.getAlLoadBalanced().remove(nLoop);
 								}
 							}
@@ -615,7 +616,7 @@ public class RouteVO implements Serializable {
 						try {
 							synchronized (this.getAlLoadBalanced()) {
 
-								for (int nLoop = nMaxPath - 1; nLoop < this.getAlLoadBalanced().size(); nLoop++) {
+								for (int nLoop = this.getAlLoadBalanced().size() - 1; nLoop >= nMaxPath - 1; nLoop--) {
 									this.getAlLoadBalanced().remove(nLoop);
 								}
 							}
@@ -653,7 +654,9 @@ public class RouteVO implements Serializable {
 					.getNVariance();
 
 			if (nVariance != mnVariance) {
-				if (nVariance < mnVariance && this.getAlLoadBalanced().size() > 0) {
+				int nOldVariance = mnVariance;
+				this.setMnVariance(nVariance);
+				if (nVariance < nOldVariance && this.getAlLoadBalanced().size() > 0) {
 					try {
 						synchronized (this.getAlLoadBalanced()) {
 							for (RouteVO udTmpRoue : this.getAlLoadBalanced()) {
@@ -668,7 +671,7 @@ public class RouteVO implements Serializable {
 					}
 
 				}
-				if (nVariance < mnVariance && this.getAlEigrpLoadBalanced().size() > 0) {
+				if (nVariance < nOldVariance && this.getAlEigrpLoadBalanced().size() > 0) {
 					try {
 						synchronized (this.getAlEigrpLoadBalanced()) {
 							for (RouteVO udTmpRoue : this.getAlEigrpLoadBalanced()) {
@@ -682,7 +685,6 @@ public class RouteVO implements Serializable {
 					}
 
 				}
-				this.setMnVariance(nVariance);
 			}
 
 			return nVariance;
