@@ -3239,6 +3239,7 @@ public class Router extends Device implements Serializable {
 		mstrRangeStart = "0";
 		Password = "";
 		Secret = "";
+		secretHash = "";
 		this.mstrSeries = "";
 		// The hostname returns to "Router", while mode and prompt return to user mode and ">".
 		this.hostname = "Router";
@@ -3279,6 +3280,7 @@ public class Router extends Device implements Serializable {
 		StaticRouteTable = new HashMap();
 
 		userTable = new HashMap();
+		userSecretTable = new HashMap();
 
 		cdpvoTable = new ArrayList();
 
@@ -4127,22 +4129,22 @@ public class Router extends Device implements Serializable {
 
 		if (astrProtocol.equalsIgnoreCase("telnet")) {
 			astrProtocol = "tcp";
-			strPortNumber = String.valueOf(getNPingPort());
+			strPortNumber = String.valueOf(getNTelnetPort());
 		}
 
 		if (astrProtocol.equalsIgnoreCase("ssh")) {
 			astrProtocol = "tcp";
-			strPortNumber = String.valueOf(getNPingPort());
+			strPortNumber = String.valueOf(getNSSHPort());
 		}
 
 		if (astrProtocol.equalsIgnoreCase("traceroute")) {
 			astrProtocol = "udp";
-			strPortNumber = String.valueOf(getNPingPort());
+			strPortNumber = String.valueOf(getNTraceroutePort());
 		}
 
 		if (astrProtocol.equalsIgnoreCase("tracert")) {
 			astrProtocol = "icmp";
-			strPortNumber = String.valueOf(getNPingPort());
+			strPortNumber = String.valueOf(getNTracertPort());
 		}
 
 		// Only the last interface each set iterates to is kept; with more than one interface in a
