@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -618,7 +619,7 @@ public class SpanningTreeTable implements Serializable
 						if (sw.getHashMapVlanTable().containsKey(mstrVlanID))
 						{
 							//Set ordering for determining designated or blocked
-							Set<InterfaceVO> pdPorts = new HashSet<InterfaceVO>();
+							Set<InterfaceVO> pdPorts = new LinkedHashSet<InterfaceVO>();
 							Map<String,InterfaceVO> mapOrderIntVO;
 							List<String> alOrderIntVO;
 							InterfaceVO swTmp = null;
@@ -699,7 +700,7 @@ public class SpanningTreeTable implements Serializable
 									else
 									{
 										// Default interface cost when the switch has no details for this VLAN
-										nLastCost = interfaceVO.getStpCost();
+										nLastCost = interFc.getStpCost();
 									}
 									nExtractedCost = getAdvertiseCost(cnnctdIntrfc, apdVisitedInterfaces,
 											aVisitedSw);
