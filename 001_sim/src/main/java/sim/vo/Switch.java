@@ -612,7 +612,7 @@ public class Switch extends Device implements Serializable {
     public void setSecret(String secret) {
         this.Secret = secret;
         // The hash is computed again every time the secret is set, which keeps secretHash in step
-        // with Secret. setDefaultValues clears Secret but leaves secretHash unchanged.
+        // with Secret. setDefaultValues clears both Secret and secretHash.
         setSecretHash(HashGenerator.getMD5Hash(secret));
     }
 
@@ -984,8 +984,8 @@ public class Switch extends Device implements Serializable {
      */
     public void setclientversin() {
         // Each call on a server raises the revision by one, for example from 3 to 4. Every
-        // reachable client switch whose revision is lower then receives this table object itself,
-        // shared rather than copied, together with the new revision.
+        // reachable client switch whose revision is lower then receives its own copy of this
+        // table, together with the new revision.
         if (mstrvtpmode.equalsIgnoreCase("server")) {
             setVtpversion(vtpversion + 1);
             HashMap<String, InterfaceVO> ports = getPorts();
@@ -1013,7 +1013,7 @@ public class Switch extends Device implements Serializable {
                         if (this.vtpversion > sw.getVtpversion()) {
                             // On the client this calls setHashMapVlanTable, and since its mode is
                             // not server, nothing is propagated further from it.
-                            sw.setHashMapVlanTable(getHashMapVlanTable());
+                            sw.setHashMapVlanTable(new HashMap<String, VlanAccessVoicleList>(getHashMapVlanTable()));
                             sw.setVtpversion(this.vtpversion);
                         }
                     }
@@ -1164,6 +1164,7 @@ public class Switch extends Device implements Serializable {
         // survives, and interfaces are pruned by key prefix.
         Password = "";
         Secret = "";
+        secretHash = "";
         prompt = ">";
         mstrTelnetPrompt = "";
         mode = "usermode";
@@ -1267,9 +1268,9 @@ public class Switch extends Device implements Serializable {
         mudConLineVtyTable = new LineVtyTable(); // initial value of mudConLineVtyTable
         mnRangeEnd = 0;
         mnRangeStart = 0;
-        // The user table is replaced. The user secret table is not part of the reset and keeps its
-        // entries.
+        // The user table and the user secret table are both replaced.
         userTable = new HashMap();
+        userSecretTable = new HashMap();
     }
 
     //This variable stores the string value of active vlan/
