@@ -57,16 +57,17 @@ public class TestLab18 {
     ArrayList<String[]> commands = new ArrayList<String[]>();  // comandos a digitar no CLI
     
     commands.add(new String[] {"", "ENTER"});  // finalizando o wizard
-    // This ping is never run: the list is replaced below before executeCommands is called, so the
-    // log starts at router 1.
+    // This ping runs before the list is replaced below, so the log starts at PC0.
     commands.add(new String[] {"ping 192.168.101.101", "ENTER"}); // realizando ping
+    
+    TestLabUtils.executeCommands(commands, logs);
     
     //Mudando de dispositivo para R1######TESTE DO R1
     
     selectDev.setDevID(1);
     selectDev.setDevType("r");
     controler.loadDevice(selectDev);
-    // Assigning a new list drops the PC0 commands built above.
+    // A new list is started for router 1 once the PC0 commands have run.
     commands = new ArrayList<String[]>();
     commands.add(new String[] {"", "ENTER"});
     // The first prompt after the wizard is the console login, so the password goes before any show
