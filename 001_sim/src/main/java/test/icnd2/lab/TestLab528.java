@@ -169,7 +169,7 @@ public class TestLab528 {
 			commands.add(new String[]{"router eigrp 50", "ENTER"});
 			commands.add(new String[]{"network 192.168.30.0", "ENTER"});
 			commands.add(new String[]{"network 192.0.2.0", "ENTER"});
-			commands.add(new String[]{"network 176.16.0.0", "ENTER"});
+			commands.add(new String[]{"network 172.16.0.0", "ENTER"});
 			commands.add(new String[]{"end", "ENTER"});
 			commands.add(new String[]{"show ip eigrp interfaces", "ENTER"});
 			TestLabUtils.executeCommands(commands, logs);
@@ -183,7 +183,7 @@ public class TestLab528 {
 			commands.add(new String[]{"router eigrp 50", "ENTER"});
 			commands.add(new String[]{"network 192.168.40.0", "ENTER"});
 			commands.add(new String[]{"network 192.0.2.0", "ENTER"});
-			commands.add(new String[]{"network 176.16.0.0", "ENTER"});
+			commands.add(new String[]{"network 172.16.0.0", "ENTER"});
 			commands.add(new String[]{"end", "ENTER"});
 			commands.add(new String[]{"show ip eigrp interfaces", "ENTER"});
 			TestLabUtils.executeCommands(commands, logs);
@@ -221,9 +221,10 @@ public class TestLab528 {
 			commands.add(new String[]{"delay 4000", "ENTER"});
 			commands.add(new String[]{"end", "ENTER"});
 			commands.add(new String[]{"show ip route eigrp", "ENTER"});
-			// Device 2 is loaded before the commands are executed, so every command queued since
-			// line 395, including router 3's delay change, runs on device 2. Only this block
-			// changes the session mid-list, so moving the load changes where the output goes.
+			// Router 3's queued commands, including its delay change, are executed before
+			// device 2 is loaded, so they run on router 3.
+			TestLabUtils.executeCommands(commands, logs);
+			commands.clear();
 			selectDev.setDevID(2);
 			selectDev.setDevType("r");
 			controler.loadDevice(selectDev);
