@@ -221,6 +221,11 @@ public class TestLab589 {
 		selectDev.setDevType("r");
 		controler.loadDevice(selectDev);
 
+		commands.add(new String[] { "", "ENTER" });
+		commands.add(new String[] { "ciscopress", "ENTER" });
+		commands.add(new String[] { "enable", "ENTER" });
+		commands.add(new String[] { "ciscopress", "ENTER" });
+		// Executing the commands based proficiency
 		commands.add(new String[] { "show ip route 172.16.11.129", "ENTER" });
 		commands.add(new String[] { "ping 192.168.1.1", "ENTER" });
 
