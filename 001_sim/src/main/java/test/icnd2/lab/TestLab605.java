@@ -219,7 +219,7 @@ public class TestLab605 {
 
 		commands.add(new String[] {"show ipv6 route", "ENTER"});
 		commands.add(new String[] {"configure terminal", "ENTER"});
-		commands.add(new String[] {"no ipv6 route 2001:DB8:4444:4::/64 2001:DB8:1122:1::2", "ENTER"});
+		commands.add(new String[] {"ipv6 route 2001:DB8:4444:4::/64 2001:DB8:1122:1::2", "ENTER"});
 		TestLabUtils.executeCommands(commands, logs);
 
 		commands.clear();
