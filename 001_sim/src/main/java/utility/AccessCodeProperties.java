@@ -18,7 +18,7 @@ public class AccessCodeProperties
 
 	/**
 	 * Loads from propertyFilePath/db/resources/CISCOPRESS.properties; a missing file throws from
-	 * here, and the input stream is left open after loading.
+	 * here, and the input stream is closed after loading.
 	 */
 	private AccessCodeProperties(String propertyFilePath) throws IOException 
 	{
@@ -27,7 +27,14 @@ public class AccessCodeProperties
 		props = new Properties();
 		File propFile =new File(propertyFilePath+File.separatorChar+"db"+File.separatorChar+"resources"+File.separatorChar+FILE_LOCATION);
 		fin = new FileInputStream(propFile);
-		props.load(fin);
+		try
+		{
+			props.load(fin);
+		}
+		finally
+		{
+			fin.close();
+		}
 	}
 
 	/**
