@@ -41,7 +41,14 @@ public class CISCOPRESS_PATCH
 		// the folder that holds db/resources.
 		File propFile =new File(new File("").getAbsolutePath()+File.separatorChar+"db"+File.separatorChar+"resources"+File.separatorChar+FILE_LOCATION);
 		fin = new FileInputStream(propFile);
-		props.load(fin);
+		try
+		{
+			props.load(fin);
+		}
+		finally
+		{
+			fin.close();
+		}
 
 	}
 
@@ -51,11 +58,11 @@ public class CISCOPRESS_PATCH
 	 */
 	public static CISCOPRESS_PATCH getInstance() throws IOException
 	{
-		// instance is never assigned, so every call constructs anew and reloads props from disk,
-		// discarding unsaved setProperty values held by the static map.
+		// The instance is created and stored on the first call, so props are loaded from disk once
+		// and unsaved setProperty values held by the static map are kept.
 		if (instance == null)
 		{
-			return new CISCOPRESS_PATCH();
+			instance = new CISCOPRESS_PATCH();
 		}
 
 		return instance;
