@@ -732,7 +732,7 @@ public class DhcpActivePool extends AncestorCommand implements Serializable {
 				// Conflicting addresses at the pointer are skipped. Each conflict entry is
 				// compared once, in list order, against the current pointer.
 				for(int i=0;i<conflictedIps.size();i++){
-					if(getConflictedIps().get(i).getIpAddress().equals(availablePoolIPList.get(pointerOfIpList))){
+					if(pointerOfIpList<availablePoolIPList.size() && getConflictedIps().get(i).getIpAddress().equals(availablePoolIPList.get(pointerOfIpList))){
 						pointerOfIpList++;
 					}
 				}
@@ -743,7 +743,7 @@ public class DhcpActivePool extends AncestorCommand implements Serializable {
 						if(excludedVO.getExcludeIpHighAddress()!=null){
 							List <String> list= Validate.getPoolIPList(excludedVO.getExcludeIpLowAddress(), excludedVO.getExcludeIpHighAddress());
 							for(int l=0;l<list.size();l++){
-								if(list.get(l).equals(availablePoolIPList.get(pointerOfIpList))){
+								if(pointerOfIpList<availablePoolIPList.size() && list.get(l).equals(availablePoolIPList.get(pointerOfIpList))){
 									mudActiveRouter.getExcludedIpList().add(availablePoolIPList.get(pointerOfIpList));
 									pointerOfIpList++;
 								}
@@ -751,7 +751,7 @@ public class DhcpActivePool extends AncestorCommand implements Serializable {
 						}
 						
 						else{
-							if(excludedVO.getExcludeIpLowAddress().equals(availablePoolIPList.get(pointerOfIpList))){
+							if(pointerOfIpList<availablePoolIPList.size() && excludedVO.getExcludeIpLowAddress().equals(availablePoolIPList.get(pointerOfIpList))){
 								mudActiveRouter.getExcludedIpList().add(availablePoolIPList.get(pointerOfIpList));
 								pointerOfIpList++;
 							}
@@ -760,8 +760,10 @@ public class DhcpActivePool extends AncestorCommand implements Serializable {
 				}
 				
 				//checking if order of IP is in same as setup controller Ip comes first and then the next Ip will be mapped to the host.
-				if(mudActiveRouter.getPorts("f0/0").getIp().equals(availablePoolIPList.get(pointerOfIpList)))
+				if(pointerOfIpList<availablePoolIPList.size() && mudActiveRouter.getPorts("f0/0").getIp().equals(availablePoolIPList.get(pointerOfIpList)))
 					pointerOfIpList++;
+				if(pointerOfIpList>=availablePoolIPList.size())
+					return "";
 				// The pointer always moves past the address handed out, so successive calls give
 				// successive addresses.
 				ipToAssign =availablePoolIPList.get(pointerOfIpList);
@@ -791,19 +793,21 @@ public class DhcpActivePool extends AncestorCommand implements Serializable {
 							for(int l=0;l<list.size();l++){
 								// Excluded secondary addresses are skipped but, unlike in the
 								// primary pool, are not recorded on the router.
-								if(list.get(l).equals(secondaryAvailablePoolIPList.get(pointerOfSecondaryIpList))){
+								if(pointerOfSecondaryIpList<secondaryAvailablePoolIPList.size() && list.get(l).equals(secondaryAvailablePoolIPList.get(pointerOfSecondaryIpList))){
 									pointerOfSecondaryIpList++;
 								}
 							}
 						}
 						
 						else{
-							if(excludedVO.getExcludeIpLowAddress().equals(secondaryAvailablePoolIPList.get(pointerOfSecondaryIpList))){
+							if(pointerOfSecondaryIpList<secondaryAvailablePoolIPList.size() && excludedVO.getExcludeIpLowAddress().equals(secondaryAvailablePoolIPList.get(pointerOfSecondaryIpList))){
 								pointerOfSecondaryIpList++;
 							}
 						}
 					}
 				}
+				if(pointerOfSecondaryIpList>=secondaryAvailablePoolIPList.size())
+					return "";
 				ipToAssign=secondaryAvailablePoolIPList.get(pointerOfSecondaryIpList);
 				pointerOfSecondaryIpList++;
 				
