@@ -74,7 +74,7 @@ public class Ipv6Utils
 						int lastIndex = compressed2.lastIndexOf("::");
 						// When two runs of two zeros both collapsed, earlier ones are expanded
 						// back to ":0:0:" and only the last "::" is kept.
-						subnetId = compressed2.substring(0,lastIndex).replaceAll("::", ":0:0:")+ compressed2.substring(lastIndex+1,compressed2.length());
+						subnetId = compressed2.substring(0,lastIndex).replaceAll("::", ":0:0:")+ compressed2.substring(lastIndex,compressed2.length());
 					}
 				}
 				else
@@ -86,7 +86,7 @@ public class Ipv6Utils
 					else
 					{
 						int lastIndex = compressed3.lastIndexOf("::");
-						subnetId = compressed3.substring(0,lastIndex-1).replaceAll("::", ":0:0:0:")+ compressed3.substring(lastIndex,compressed3.length());
+						subnetId = compressed3.substring(0,lastIndex).replaceAll("::", ":0:0:0:")+ compressed3.substring(lastIndex,compressed3.length());
 					}
 				}
 			}
@@ -222,7 +222,7 @@ public class Ipv6Utils
 					else
 					{
 						int lastIndex = compressed2.lastIndexOf("::");
-						subnetId = compressed2.substring(0,lastIndex).replaceAll("::", ":0:0:")+ compressed2.substring(lastIndex+1,compressed2.length());
+						subnetId = compressed2.substring(0,lastIndex).replaceAll("::", ":0:0:")+ compressed2.substring(lastIndex,compressed2.length());
 					}
 				}
 				else
@@ -234,7 +234,7 @@ public class Ipv6Utils
 					else
 					{
 						int lastIndex = compressed3.lastIndexOf("::");
-						subnetId = compressed3.substring(0,lastIndex-1).replaceAll("::", ":0:0:0:")+ compressed3.substring(lastIndex,compressed3.length());
+						subnetId = compressed3.substring(0,lastIndex).replaceAll("::", ":0:0:0:")+ compressed3.substring(lastIndex,compressed3.length());
 					}
 				}
 			}
@@ -272,8 +272,7 @@ public class Ipv6Utils
 				TimeUnit.MILLISECONDS.toMinutes(timeDiff) -  
 				TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeDiff)), 
 				TimeUnit.MILLISECONDS.toSeconds(timeDiff) - 
-				TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeDiff) - 
-						TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeDiff)))
+				TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeDiff))
 						);
 		return diff;
 	}	
