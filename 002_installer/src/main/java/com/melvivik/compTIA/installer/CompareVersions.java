@@ -26,9 +26,9 @@ public class CompareVersions extends CustomCodeAction {
 
 				result = 0;
 				//loop thru the split versions and compare values
-				for (int i=0 ; i<installedVersionArray.length; i++){
-					int installedVersionSplit = Integer.parseInt(installedVersionArray[i]);
-					int installerVersionSplit = Integer.parseInt(installerVersionArray[i]);
+				for (int i=0 ; i<Math.max(installedVersionArray.length, installerVersionArray.length); i++){
+					int installedVersionSplit = i<installedVersionArray.length ? Integer.parseInt(installedVersionArray[i]) : 0;
+					int installerVersionSplit = i<installerVersionArray.length ? Integer.parseInt(installerVersionArray[i]) : 0;
 					if (installedVersionSplit!=installerVersionSplit){
 						if (installedVersionSplit>installerVersionSplit){
 							//current version is higher than installer
