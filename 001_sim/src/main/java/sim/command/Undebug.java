@@ -41,11 +41,14 @@ public class Undebug extends AncestorCommand implements Serializable {
 		if (mudActiveDevice instanceof sim.vo.Router) 
 		{
 			sim.vo.Router activeRouter = (sim.vo.Router) mudActiveDevice;
-			// Only Router devices have their RIP, Frame Relay and PPP debug flags cleared, and
-			// only they print a confirmation.
+			// Only Router devices have their RIP, Frame Relay, PPP and OSPF debug flags cleared and
+			// the PPP debug thread paused, and only they print a confirmation.
 			activeRouter.setRipDebug(false);
 			activeRouter.setFrameRelayDebug(false);
 			activeRouter.setPppDebug(false);
+			activeRouter.setOspfDebug(false);
+			activeRouter.getDebugThread().suspend();
+			activeRouter.setBlDebugOn(false);
 			activeRouter.getCliDesign().createPrompt("All possible debugging has been turned off");
 		}
 	}
