@@ -8,7 +8,7 @@ import org.junit.Test;
 import sim.common.io.EngineRequests;
 
 /**
- * Drives the switch commands that no lab class types (VTP, write, erase, port security) through
+ * Drives the switch commands that no lab class types (VTP, write, erase, copy, port security) through
  * the engine's requests. lab_521 (top_sw3: SW1 Gi0/1 cabled to SW2 Gi0/2), lab_16 and lab_70
  * (top_sw) open their switches with console password and enable secret "ciscopress"; lab_28 (top_sw4:
  * SW1 to SW2 to SW3 to SW4 cabled in a chain, VLAN 1 addresses 172.30.1.1, .11, .12 and .2) with the console
@@ -57,6 +57,15 @@ public class SwitchingTest extends EngineRequests {
 		enterText("reload", "no");
 		assertTrue(enterText("").contains("System Configuration Dialog"));
 		assertTrue(enterText("no", "").contains("Switch>"));
+	}
+
+	@Test
+	public void copyStartupToRunningConfigReplaysTheSavedConfiguration() {
+		load("lab_16", "top_sw", "s");
+		login("s", "0");
+		enterText("configure terminal", "hostname SWX", "end", "copy running-config startup-config", "");
+		enterText("configure terminal", "hostname SWY", "end", "copy startup-config running-config", "");
+		assertTrue(enterText("show running-config").contains("hostname SWX\n"));
 	}
 
 	@Test
