@@ -48,4 +48,16 @@ public class WanTest extends EngineRequests {
 		enterText("configure terminal", "interface s0/0/0", "no ppp authentication chap", "end");
 		assertTrue(enterText("ping 10.1.1.2").contains("Success rate is 100 percent"));
 	}
+
+	@Test
+	public void linkGoesDownWhenPppIsRemovedFromOneEnd() {
+		load("lab_554", "top_wan", "r");
+		login("r", "1");
+		enterText("configure terminal", "interface s0/0/1", "encapsulation ppp", "end");
+		login("r", "0");
+		enterText("configure terminal", "interface s0/0/0", "encapsulation ppp", "end");
+		assertTrue(enterText("ping 10.1.1.2").contains("Success rate is 100 percent"));
+		enterText("configure terminal", "interface s0/0/0", "no encapsulation ppp", "end");
+		assertTrue(enterText("ping 10.1.1.2").contains("Success rate is 0 percent"));
+	}
 }
