@@ -658,7 +658,7 @@ boolean isGlbp = false;
 							}
 							else{
 								int lastIndex = str2Oc.lastIndexOf("::");
-								strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex+1,str2Oc.length());
+								strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex,str2Oc.length());
 							}
 						}
 						else{
@@ -669,7 +669,7 @@ boolean isGlbp = false;
 								int lastIndex = str3Oc.lastIndexOf("::");
 								// This works like the two-group case, but the earlier runs are
 								// restored as ":0:0:0:".
-								strSubnetId = str3Oc.substring(0,lastIndex-1).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
+								strSubnetId = str3Oc.substring(0,lastIndex).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
 							}
 						}
 					}
@@ -741,7 +741,7 @@ boolean isGlbp = false;
 													}
 													else{
 														int lastIndex = str2Oc.lastIndexOf("::");
-														strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex+1,str2Oc.length());
+														strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex,str2Oc.length());
 													}
 												}
 												else{
@@ -750,7 +750,7 @@ boolean isGlbp = false;
 													}
 													else{
 														int lastIndex = str3Oc.lastIndexOf("::");
-														strSubnetId = str3Oc.substring(0,lastIndex-1).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
+														strSubnetId = str3Oc.substring(0,lastIndex).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
 													}
 												}
 											}
@@ -830,7 +830,7 @@ boolean isGlbp = false;
 															}
 															else{
 																int lastIndex = str2Oc.lastIndexOf("::");
-																strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex+1,str2Oc.length());
+																strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex,str2Oc.length());
 															}
 														}
 														else{
@@ -839,7 +839,7 @@ boolean isGlbp = false;
 															}
 															else{
 																int lastIndex = str3Oc.lastIndexOf("::");
-																strSubnetId = str3Oc.substring(0,lastIndex-1).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
+																strSubnetId = str3Oc.substring(0,lastIndex).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
 															}
 														}
 													}
@@ -914,7 +914,7 @@ boolean isGlbp = false;
 													}
 													else{
 														int lastIndex = str2Oc.lastIndexOf("::");
-														strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex+1,str2Oc.length());
+														strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex,str2Oc.length());
 													}
 												}
 												else{
@@ -923,7 +923,7 @@ boolean isGlbp = false;
 													}
 													else{
 														int lastIndex = str3Oc.lastIndexOf("::");
-														strSubnetId = str3Oc.substring(0,lastIndex-1).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
+														strSubnetId = str3Oc.substring(0,lastIndex).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
 													}
 												}
 											}
@@ -994,7 +994,7 @@ boolean isGlbp = false;
 															}
 															else{
 																int lastIndex = str2Oc.lastIndexOf("::");
-																strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex+1,str2Oc.length());
+																strSubnetId = str2Oc.substring(0,lastIndex).replaceAll("::", ":0:0:")+str2Oc.substring(lastIndex,str2Oc.length());
 															}
 														}
 														else{
@@ -1003,7 +1003,7 @@ boolean isGlbp = false;
 															}
 															else{
 																int lastIndex = str3Oc.lastIndexOf("::");
-																strSubnetId = str3Oc.substring(0,lastIndex-1).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
+																strSubnetId = str3Oc.substring(0,lastIndex).replaceAll("::", ":0:0:0:")+str3Oc.substring(lastIndex,str3Oc.length());
 															}
 														}
 													}
@@ -1489,7 +1489,7 @@ boolean isGlbp = false;
 																			.replaceAll("::",
 																					":0:0:")
 																			+ str2Oc.substring(
-																					lastIndex + 1,
+																					lastIndex,
 																					str2Oc.length());
 																}
 															}
@@ -1505,7 +1505,7 @@ boolean isGlbp = false;
 																	int lastIndex = str3Oc
 																			.lastIndexOf("::");
 																	listIpv6Addrss = str3Oc.substring(
-																			0, lastIndex - 1)
+																			0, lastIndex)
 																			.replaceAll("::",
 																					":0:0:0:")
 																			+ str3Oc.substring(
@@ -1734,7 +1734,7 @@ boolean isGlbp = false;
 																					.replaceAll("::",
 																							":0:0:")
 																					+ str2Oc.substring(
-																							lastIndex + 1,
+																							lastIndex,
 																							str2Oc.length());
 																		}
 																	}
@@ -1751,7 +1751,7 @@ boolean isGlbp = false;
 																					.lastIndexOf("::");
 																			listIpv6Addrss = str3Oc
 																					.substring(0,
-																							lastIndex - 1)
+																							lastIndex)
 																					.replaceAll("::",
 																							":0:0:0:")
 																					+ str3Oc.substring(
@@ -1885,7 +1885,7 @@ boolean isGlbp = false;
 																			.replaceAll("::",
 																					":0:0:")
 																			+ str2Oc.substring(
-																					lastIndex + 1,
+																					lastIndex,
 																					str2Oc.length());
 																}
 															}
@@ -1902,7 +1902,7 @@ boolean isGlbp = false;
 																			.lastIndexOf("::");
 																	listIpv6Addrss = str3Oc
 																			.substring(0,
-																					lastIndex - 1)
+																					lastIndex)
 																			.replaceAll("::",
 																					":0:0:0:")
 																			+ str3Oc.substring(
