@@ -95,4 +95,16 @@ public class ConsoleTest extends EngineRequests {
 		enter("no hostname");
 		assertTrue(String.valueOf(send("{'msgType':'command','actType':'ENTER','cmd':'end'}").get("prompt")).equals("Router#"));
 	}
+
+	@Test
+	public void ipv6AddressWithTwoZeroRunsKeepsItsGroups() {
+		enter("configure terminal");
+		enter("interface fa0/0");
+		enter("ipv6 address 2001:DB8:0:0:1:0:0:1/64");
+		enter("ipv6 address 2001:0:0:0:1:0:0:0/64");
+		enter("end");
+		String strRun = showRun();
+		assertTrue(strRun, strRun.contains(" ipv6 address 2001:DB8:0:0:1::1/64\n"));
+		assertTrue(strRun, strRun.contains(" ipv6 address 2001:0:0:0:1::/64\n"));
+	}
 }
