@@ -87,4 +87,12 @@ public class Ipv6FamilyTest extends EngineRequests {
 		login("r", "0");
 		assertTrue(enter("ping 3008:0:B1B:F16::1").contains("!!!!!"));
 	}
+
+	@Test
+	public void staticRouteIsShownViaItsNextHop() {
+		login("r", "0");
+		enter("configure terminal", "ipv6 unicast-routing", "interface serial 0/0/0", "ipv6 address 2008:E0:A1A:30::1/64", "exit",
+				"ipv6 route 3008:0:B1B:F16::/64 2008:E0:A1A:30::2", "end");
+		assertTrue(enter("show ipv6 route").contains("S   3008:0:B1B:F16::/64 [1/0]\n     via 2008:E0:A1A:30::2, Serial0/0/0\n"));
+	}
 }
