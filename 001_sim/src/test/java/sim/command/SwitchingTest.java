@@ -94,4 +94,12 @@ public class SwitchingTest extends EngineRequests {
 		login("s", "0");
 		assertTrue(enterText("show mac address-table vlan 10").contains("Mac Address Table"));
 	}
+
+	@Test
+	public void portSecurityOfAnUnconnectedPortIsShown() {
+		load("lab_70", "top_sw", "s");
+		login("s", "0");
+		enterText("configure terminal", "interface fa0/5", "switchport mode access", "switchport port-security", "end");
+		assertTrue(enterText("show port-security interface fa0/5").contains("Last Source Address:Vlan   : \nSecurity Violation Count   : 0"));
+	}
 }
