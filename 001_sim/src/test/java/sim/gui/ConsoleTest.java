@@ -79,6 +79,17 @@ public class ConsoleTest extends EngineRequests {
 		assertTrue(type("HELP", "shu").contains("shutdown"));
 	}
 
+	/**
+	 * TAB after a partial port name in an ACL line completes the name and keeps the address,
+	 * whose digits "23" are no port.
+	 */
+	@Test
+	public void tabCompletesAnAclPortNameAndKeepsTheAddress() {
+		enter("configure terminal");
+		String strOut = type("TAB", "access-list 101 permit tcp host 10.1.23.1 any eq tel");
+		assertTrue(strOut, strOut.startsWith("access-list 101 permit tcp host 10.1.23.1 any eq telnet"));
+	}
+
 	@Test
 	public void noPasswordClearsTheLinePassword() {
 		enter("configure terminal");
