@@ -89,10 +89,13 @@ public class Ipv6FamilyTest extends EngineRequests {
 	}
 
 	@Test
-	public void staticRouteIsShownViaItsNextHop() {
+	public void routeTableShowsLocalAndStaticRoutes() {
 		login("r", "0");
-		enter("configure terminal", "ipv6 unicast-routing", "interface serial 0/0/0", "ipv6 address 2008:E0:A1A:30::1/64", "exit",
-				"ipv6 route 3008:0:B1B:F16::/64 2008:E0:A1A:30::2", "end");
-		assertTrue(enter("show ipv6 route").contains("S   3008:0:B1B:F16::/64 [1/0]\n     via 2008:E0:A1A:30::2, Serial0/0/0\n"));
+		String strOut = enter("configure terminal", "ipv6 unicast-routing", "interface serial 0/0/0", "ipv6 address 2008:E0:A1A:30::1/64",
+				"ipv6 address 2001:0:0:1:0:0:2:1/64", "ipv6 address 2001:0:0:0:5:0:0:0/64", "exit",
+				"ipv6 route 3008:0:B1B:F16::/64 2008:E0:A1A:30::2", "end", "show ipv6 route");
+		assertTrue(strOut.contains("S   3008:0:B1B:F16::/64 [1/0]\n     via 2008:E0:A1A:30::2, Serial0/0/0\n"));
+		assertTrue(strOut.contains("L   2001:0:0:1::2:1/128 [0/0]"));
+		assertTrue(strOut.contains("L   2001:0:0:0:5::/128 [0/0]"));
 	}
 }
