@@ -102,4 +102,13 @@ public class SwitchingTest extends EngineRequests {
 		enterText("configure terminal", "interface fa0/5", "switchport mode access", "switchport port-security", "end");
 		assertTrue(enterText("show port-security interface fa0/5").contains("Last Source Address:Vlan   : \nSecurity Violation Count   : 0"));
 	}
+
+	@Test
+	public void reappliedAddressStaysTaken() {
+		load("lab_16", "top_sw", "s");
+		login("s", "0");
+		enterText("configure terminal", "interface vlan 1", "ip address 10.1.1.1 255.255.255.0", "ip address 10.1.1.1 255.255.255.0",
+				"interface vlan 2");
+		assertTrue(enterText("ip address 10.1.1.1 255.255.255.0").contains("This IP Adress Already Exits"));
+	}
 }
