@@ -48,6 +48,24 @@ public class SwitchingTest extends EngineRequests {
 	}
 
 	@Test
+	public void deletedVlanIsGone() {
+		load("lab_521", "top_sw3", "s");
+		login("s", "0");
+		enterText("configure terminal", "vlan 20", "name SALES", "exit", "no vlan 20", "end");
+		assertFalse(enterText("show vlan brief").contains("SALES"));
+	}
+
+	@Test
+	public void rootPrimaryUndercutsTheCurrentRoot() {
+		load("lab_521", "top_sw3", "s");
+		login("s", "1");
+		enterText("configure terminal", "spanning-tree vlan 1 priority 4096", "end");
+		login("s", "0");
+		enterText("configure terminal", "spanning-tree vlan 1 root primary", "end");
+		assertTrue(enterText("show spanning-tree vlan 1").contains("This bridge is the root"));
+	}
+
+	@Test
 	public void writeEraseWipesTheConfigurationOverReload() {
 		load("lab_16", "top_sw", "s");
 		login("s", "0");
