@@ -60,4 +60,15 @@ public class WanTest extends EngineRequests {
 		enterText("configure terminal", "interface s0/0/0", "no encapsulation ppp", "end");
 		assertTrue(enterText("ping 10.1.1.2").contains("Success rate is 0 percent"));
 	}
+
+	@Test
+	public void chapWithoutPasswordsKeepsTheLinkDown() {
+		load("lab_554", "top_wan", "r");
+		login("r", "1");
+		enterText("configure terminal", "username R1", "interface s0/0/1", "encapsulation ppp", "ppp authentication chap", "end");
+		login("r", "0");
+		enterText("configure terminal", "username R2", "interface s0/0/0", "encapsulation ppp", "ppp authentication chap",
+				"shutdown", "no shutdown", "end");
+		assertTrue(enterText("ping 10.1.1.2").contains("Success rate is 0 percent"));
+	}
 }
