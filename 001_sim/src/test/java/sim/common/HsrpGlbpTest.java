@@ -168,6 +168,19 @@ public class HsrpGlbpTest {
 	}
 
 	/**
+	 * A track defined after its interface went down takes the decrement off the HSRP group that
+	 * tracks it, so the peer with preempt becomes active.
+	 */
+	@Test
+	public void trackDefinedDownHandsOverTheTrackingGroup() {
+		on("1", "configure terminal", "interface fa0/0", "standby 1 ip 192.168.10.254", "standby 1 preempt", "end");
+		on("0", "configure terminal", "interface s0/0/0", "shutdown", "interface fa0/0", "standby 1 ip 192.168.10.254",
+				"standby 1 priority 105", "standby 1 preempt", "standby 1 track 1", "exit", "track 1 interface serial 0/0/0 line-protocol", "end");
+		String strOut = on("0", "show standby");
+		assertTrue(strOut, strOut.contains("State is Standby") && strOut.contains("Priority 95 (configured 105)"));
+	}
+
+	/**
 	 * GLBP with the priority typed before the address: the higher priority with preempt becomes
 	 * the active gateway, and the peer takes over when its port shuts.
 	 */
