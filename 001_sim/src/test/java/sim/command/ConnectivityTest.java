@@ -71,6 +71,18 @@ public class ConnectivityTest extends EngineRequests {
 	}
 
 	@Test
+	public void ipv4TracesWorkAfterIpv6Traces() {
+		send("{'msgType':'loadLab','optType':'Load','labID':'lab_86','topID':'top_wan','devID':'0','devType':'r',"
+				+ "'versionType':'1','sequence':'86'}");
+		enter("", "ciscopress", "enable", "ciscopress", "traceroute 2001:DB8::1");
+		select("p", "0");
+		assertTrue(enterText("tracert 172.16.1.1").contains("ms\t172.16.1.1"));
+		enter("tracert 2001:DB8::1");
+		select("r", "0");
+		assertTrue(enterText("traceroute 172.16.1.10").contains("1\t172.16.1.10"));
+	}
+
+	@Test
 	public void pcArpTableHasItsHeader() {
 		loadNat();
 		select("p", "0");
