@@ -98,6 +98,17 @@ public class SwitchingTest extends EngineRequests {
 	}
 
 	@Test
+	public void interfaceRangeTakesAVlanRangeAndRefusesAMissingPort() {
+		load("lab_16", "top_sw", "s");
+		login("s", "0");
+		assertTrue(enterText("configure terminal", "interface vlan 2", "exit", "interface vlan 3", "exit",
+				"interface range vl 2-3").contains("SW1(config-if-range)#"));
+		String strOut = enterText("exit", "interface range fa0/99, fa0/1");
+		assertTrue(strOut.contains("% Invalid input detected"));
+		assertFalse(strOut.contains("(config-if-range)#"));
+	}
+
+	@Test
 	public void switchPingsTheVlanInterfacesOfSwitchesNextToItAndBeyond() {
 		load("lab_28", "top_sw4", "s");
 		send("{'msgType':'selectDevice','devID':'1','devType':'s'}");
