@@ -49,6 +49,19 @@ public class Ipv6FamilyTest extends EngineRequests {
 	}
 
 	@Test
+	public void ripngAdvertisesEveryAddressOfAnInterface() {
+		login("r", "0");
+		enter("configure terminal", "ipv6 unicast-routing", "interface serial0/0/0", "ipv6 address 2008:E0:A1A:30::1/64",
+				"ipv6 rip RIPNG enable", "end");
+		login("r", "1");
+		enter("configure terminal", "interface fa0/0", "ipv6 address 3009:0:0:1::1/64", "interface serial0/0/1", "ipv6 rip RIPNG enable",
+				"interface fa0/0", "ipv6 rip RIPNG enable", "end");
+		login("r", "0");
+		String strRoutes = enter("show ipv6 route");
+		assertTrue(strRoutes, strRoutes.contains("R   3008:0:B1B:F16::/64 [120/2]") && strRoutes.contains("R   3009:0:0:1::/64 [120/2]"));
+	}
+
+	@Test
 	public void linkLocalAddressIsSetOnTheInterface() {
 		login("r", "0");
 		enter("configure terminal", "interface fa0/0", "ipv6 address 3008:0:F111:A10::1/64", "ipv6 address FE80::1 link-local", "end");
