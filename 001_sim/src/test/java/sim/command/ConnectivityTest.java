@@ -91,6 +91,17 @@ public class ConnectivityTest extends EngineRequests {
 	}
 
 	@Test
+	public void pcRoutePrintShowsNoneForNoPersistentIpv6Route() {
+		send("{'msgType':'loadLab','optType':'Load','labID':'lab_123','topID':'top_dhcp','devID':'0','devType':'p',"
+				+ "'versionType':'1','sequence':'123'}");
+		StringBuilder sbOut = new StringBuilder(enter("route print"));
+		for (int i = 0; i < 3; i++) {
+			sbOut.append(send("{'msgType':'command','actType':'SPACE','cmd':''}").get("cmdOut"));
+		}
+		assertTrue(sbOut.toString(), sbOut.toString().contains("Persistent Routes:\n  None\n=========="));
+	}
+
+	@Test
 	public void extendedTracerouteAsksForTheMaximumTtl() {
 		send("{'msgType':'loadLab','optType':'Load','labID':'lab_81','topID':'top_wan','devID':'0','devType':'r',"
 				+ "'versionType':'1','sequence':'81'}");
