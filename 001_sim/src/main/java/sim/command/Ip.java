@@ -627,17 +627,17 @@ public class Ip extends AncestorCommand implements Serializable
 						if(mudActiveInterface.getType() == 'f' || (mudActiveInterface.getParentInterfaceVO() != null && mudActiveInterface.getParentInterfaceVO().getType() == 'f'))
 						{
 							faCost = (Integer.parseInt(mudActiveInterface.getMstrReferenceBandwidth())*1000)/Integer.parseInt(mudActiveInterface.getMstrBandwidth_finter());
-							mstrInterfaceCost = String.valueOf(Math.round(Math.floor(faCost)));
+							mstrInterfaceCost = String.valueOf(Math.max(1, Math.round(Math.floor(faCost))));
 						}
 						else if (mudActiveInterface.getType() == 's' || (mudActiveInterface.getParentInterfaceVO() != null && mudActiveInterface.getParentInterfaceVO().getType() == 's'))
 						{
 							faCost = (Integer.parseInt(mudActiveInterface.getMstrReferenceBandwidth())*1000)/Integer.parseInt(mudActiveInterface.getMstrBandwidth_sinter());
-							mstrInterfaceCost = String.valueOf(Math.round(Math.floor(faCost)));
+							mstrInterfaceCost = String.valueOf(Math.max(1, Math.round(Math.floor(faCost))));
 						}
 						else
 						{
 							faCost = (Integer.parseInt(mudActiveInterface.getMstrReferenceBandwidth())*1000)/Integer.parseInt(mudActiveInterface.getMstrBandwidth_finter());
-							mstrInterfaceCost = String.valueOf(Math.round(Math.floor(faCost)));
+							mstrInterfaceCost = String.valueOf(Math.max(1, Math.round(Math.floor(faCost))));
 						}
 						
 						String currentInterfaceCost = mudActiveInterface.getMstrInterfaceCost();
