@@ -581,17 +581,17 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                                 (mudActiveInterface.getParentInterfaceVO()!=null
                                     && mudActiveInterface.getParentInterfaceVO().getType()=='f')){
                             faCost= ((Integer.parseInt(mudActiveInterface.getMstrReferenceBandwidth()))*1000)/Integer.parseInt(mudActiveInterface.getMstrBandwidth_finter());
-                            mstrInterfaceCost=String.valueOf(Math.round(Math.floor(faCost)));
+                            mstrInterfaceCost=String.valueOf(Math.max(1, Math.round(Math.floor(faCost))));
                         }
                         else if(mudActiveInterface.getType()=='s' ||
                                 (mudActiveInterface.getParentInterfaceVO()!=null
                                     && mudActiveInterface.getParentInterfaceVO().getType()=='s')){
                             faCost= ((Integer.parseInt(mudActiveInterface.getMstrReferenceBandwidth()))*1000)/Integer.parseInt(mudActiveInterface.getMstrBandwidth_sinter());
-                            mstrInterfaceCost=String.valueOf(Math.round(Math.floor(faCost)));
+                            mstrInterfaceCost=String.valueOf(Math.max(1, Math.round(Math.floor(faCost))));
                         }
                         else{
                             faCost= ((Integer.parseInt(mudActiveInterface.getMstrReferenceBandwidth()))*1000)/Integer.parseInt(mudActiveInterface.getMstrBandwidth_finter());
-                            mstrInterfaceCost=String.valueOf(Math.round(Math.floor(faCost)));
+                            mstrInterfaceCost=String.valueOf(Math.max(1, Math.round(Math.floor(faCost))));
                         }
 
                         String currentInterfaceCost = mudActiveInterface.getMstrInterfaceCostForIpv6();
