@@ -436,17 +436,17 @@ public class RegistrationScreen extends javax.swing.JFrame {
 
     private void signInBtnActionPerformed(java.awt.event.ActionEvent evt) {
         String email = emailAddressTextFld.getText().trim();
-        String passwrod = new String(passwrodTextFld.getPassword());
+        String password = new String(passwrodTextFld.getPassword());
         // Next stays off unless the sign-in service accepts the account below.
         nextBtn.setEnabled(false);
         // isStringEmpty returns true when the value is NOT empty. isContainSpecialCharacter flags
         // '@' too, so it checks the address without its one '@'. The service returns the account
         // id, or null when it refuses the sign-in.
-        if (!isStringEmpty(email) || !isStringEmpty(passwrod)) {
+        if (!isStringEmpty(email) || !isStringEmpty(password)) {
             successMsgLable.setText("Please enter your email address and password.");
         } else if (email.indexOf('@') < 1 || isContainSpecialCharacter(email.replaceFirst("@", ""))) {
             successMsgLable.setText("Please enter a valid email address.");
-        } else if ((userId = service.SignInService.signIn(email, passwrod)) == null) {
+        } else if ((userId = service.SignInService.signIn(email, password)) == null) {
             successMsgLable.setText("Sign in failed: the email address or password is not correct.");
         } else {
             successMsgLable.setText("You are signed in. Click Next to continue.");
