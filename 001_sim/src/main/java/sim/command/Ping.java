@@ -38,9 +38,43 @@ import sim.vo.NatVO;
 /**
  * Handles the ping command on a device, with one constructor per entry path: the typed CLI command
  * and a programmatic call.
+ *
+ * Simulated ping for IPv6 targets. It prints Windows-style output when the active device is a Pc
+ * and IOS-style output when the command runs on a router interface. State kept across one run:
+ * showflag stops later output once a result has been printed, topingip holds the target as typed,
+ * and arrlst collects the hops found on the forward path.
+ *
+ * This class is meant for Ping Command.
+ *
+ * Simulates the ping command on a router, switch or PC. It works out a forward path and a return
+ * path through the device graph, applies ACL checks to both, prints device-style output, and
+ * records learned ARP entries along the path.
+ *
+ * Ping state shared across calls: blNetworkFound latches true once set, strSourceIp keeps the
+ * first source interface IP, and arrlst here is shadowed by the method parameter of the same name.
+ *
+ * The arrlst field collects the interfaces reached along a path. It persists across calls on the
+ * same Ping instance, so repeated checks keep appending to it.
+ *
+ * Reachability search for a ping across a simulated topology; every successful hop records ARP
+ * entries on both ends of the link before returning.
+ *
+ * Reachability checks for ping. The flags below keep state between calls on one instance, so each
+ * instance serves a single ping run.
+ *
+ * Ping command that walks from a PC towards a target IP, recording the hops in the trace lists and
+ * filling the ARP tables of each device it passes. The flags are instance state, so they carry
+ * over between calls on the same object.
  */
+// Simulates the ping command, which asks the OS to send ICMP Echo requests to
+// its destination. According to the results the user sees from the ping
+// program, they know whether the network layers can communicate.
 public class Ping extends AncestorCommand implements Serializable {
     private String pingIpAddress = "";
+    /**
+     * Static, so the extended-ping target survives across the separate constructor calls made for
+     * each prompt answer.
+     */
     private static String targetip;
     private boolean showflag = true;
     public static boolean showOutput = true;
@@ -67,6 +101,9 @@ public class Ping extends AncestorCommand implements Serializable {
     /**
      * These maps are static and validate() replaces both with new maps on every call. Entries from
      * an earlier ping never carry into the VLAN-to-MAC pass at the end of the method.
+     *
+     * Static, so ARP entries are shared by every Ping instance; while null, the addToArp methods
+     * record nothing.
      */
     public static HashMap<String, ArrayList<ArpVO>> arpVoMap = null;// MAC to
 																	// ARP entries
@@ -100,6 +137,7 @@ public class Ping extends AncestorCommand implements Serializable {
     private boolean node = false;
     private ArrayList alpath2 = new ArrayList();
 	
+	/** The array list of path. */
 	/**
 	 * Holds the interfaces reached hop by hop during a ping trace. It is only trimmed on one path
 	 * in the "D" branch, so entries pile up across calls on the same instance.
@@ -107,18 +145,28 @@ public class Ping extends AncestorCommand implements Serializable {
 	ArrayList<InterfaceVO> arrlst = new ArrayList<InterfaceVO>();
     private boolean retflag2 = true;
     private boolean isLoop = false;
+    /**
+     * Static for the same reason as targetip: it is set at the source prompt and must survive later
+     * prompt steps.
+     */
     private static String SourceIp = "";
 	private boolean blConnectedFound = false;
 ArrayList<InterfaceVO> blockedInterface = new ArrayList<InterfaceVO>();
 	/**
 	 * This counter is static, so the recursion depth it tracks is shared by every Ping instance
 	 * and every call chain in the JVM. It is only reset when it reaches 20.
+	 *
+	 * Static, so it is shared by every Ping instance. This method only ever sets it back to 0.
 	 */
 	public static int srPingCounter = 0;
 	
 	/**
 	 * Set true whenever a hop finds a route to the target and false when a hop has none, so after
 	 * a trace it reflects the last router examined.
+	 *
+	 * Starts true. It is set to false only when neither the routing map nor the prefix lookup
+	 * knows the target. It then makes the Pc path print a timeout and the router path print "% No
+	 * valid route for destination".
 	 */
 	private boolean isInRoutingTable = true;
 
@@ -126,6 +174,9 @@ boolean isHsrp = false;
 boolean isGlbp = false;
     boolean isError = false;
     private static final Logger LOGGER = Logger.getLogger(Ping.class.getName());     
+    /**
+     * Starts at 255 and is lowered to 64 when an IPv4 target matches a PC's address.
+     */
     private int ttlValue = 255;
 	private int isRechableSRCall = 0;
 
