@@ -28,6 +28,18 @@ import utility.Ipv6Utils;
 /**
  * Holds the state for a shutdown command. The three string fields start empty, and
  * isPortChannelParameter defaults to false.
+ *
+ * Command handler for "shutdown" and "no shutdown" in interface mode. It updates the interface and
+ * then anything that depends on its state, such as port-channels on a neighbouring switch,
+ * HSRP/GLBP tracking, Frame Relay PVCs, NTP, ARP and spanning-tree roots.
+ *
+ * This class handles the effects of 'no shutdown' and 'shutdown' commands on interfaces.
+ *
+ * This class simulates the Shutdown command related functionality.
+ *
+ * Implements the shutdown and no shutdown handling for router frame-relay interfaces and sub
+ * interfaces, switch VLAN interfaces, and the IPv6 overlap check done before an interface comes
+ * up.
  */
 public class Shutdown extends AncestorCommand implements Serializable {
 
@@ -36,6 +48,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
      * subinterface. It stays empty when no remapping applies.
      */
     private String mstrChangedMode ="";
+    //variable for backup of original status of active interface
     private String mstrOriginalStatus = "";
 
 	//variable for backup of original protocol status of active interface
