@@ -34,6 +34,18 @@ import java.util.List;
 import utility.OspfDebugOutput;
 import sim.vo.OspfDatabaseVO;
 
+/**
+ * Groups OSPF interfaces by subnet and elects the designated router (DR) and
+ * backup designated router (BDR) for each group, and also checks whether a
+ * router is an area border router.
+ *
+ * Helpers for the OSPF simulation: DR lookup, router-id selection, area conflict checks and
+ * removal of OSPF routes after a neighbour or interface goes down.
+ *
+ * Handles OSPF reconvergence when one adjacency between two simulated router interfaces goes down.
+ * It prints the matching log lines on both routers' consoles and removes the adjacency from both
+ * neighbor tables. The instance fields are shadowed by locals of the same name inside the method.
+ */
 public class OSPFUtil implements Serializable{
 
 	private static final Logger LOGGER = Logger.getLogger(OSPFUtil.class.getName());
@@ -961,6 +973,9 @@ public void setAreaId( Router 	musdActiveRouter,
     /**
      * Appends the OSPF interface details of the selected FastEthernet or Serial
      * (sub-)interface to the given output buffer.
+     *
+     * Builds the text of an OSPF interface report for a simulated router; the only state is what the
+     * caller passes in.
      */
     public void showOspfSubIntSelected(Router activeRouter,InterfaceVO ausdActiveInterface, StringBuffer mstrShowNeigbor, String[] command) {
      // Each value in this map is a list of area maps keyed by area id; processKeys[0] is read
@@ -1612,6 +1627,9 @@ public void setAreaId( Router 	musdActiveRouter,
      * before any loop runs. A named area is taken from command[5] only when the first process key
      * is an IPv6 one, the command has exactly 7 words, and the last word is "interface". Otherwise
      * commandAreaId stays "" and every area is shown.
+     *
+     * Stateless helper that renders OSPF interface detail text for a router. It has no fields, so
+     * being Serializable adds no state to a serialized object.
      */
     public void showOspfSubInt(Router activeRouter, InterfaceVO ausdActiveInterface,StringBuffer mstrShowNeigbor,String[] command) {
         /*OSPF processes of the router, each mapped to its list of areas*/
