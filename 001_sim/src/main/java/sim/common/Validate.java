@@ -525,8 +525,7 @@ public class Validate {
 	 */
 	public static String getLoopBackId(Router audRouter, Map<String, String> ahmProcessRouterIds) {
 		Set<String> setIps = new HashSet<String>();
-		for (Object objPort : audRouter.getPorts().values()) {
-			InterfaceVO udPort = (InterfaceVO) objPort;
+		for (InterfaceVO udPort : audRouter.getPorts().values()) {
 			if (udPort.getMStrKey() != null && udPort.getMStrKey().startsWith("l") && !"".equals(udPort.getIp())) {
 				setIps.add(udPort.getIp());
 			}
@@ -908,8 +907,8 @@ public class Validate {
 	public static void setARPVOtb(Device audDevice) {
 		List<InterfaceVO> alPorts = new ArrayList<InterfaceVO>();
 		if (audDevice instanceof Router) {
-			for (Object objPort : ((Router) audDevice).getPorts().values()) {
-				alPorts.add((InterfaceVO) objPort);
+			for (InterfaceVO udPort : ((Router) audDevice).getPorts().values()) {
+				alPorts.add(udPort);
 			}
 		} else if (audDevice instanceof Switch) {
 			alPorts.addAll(((Switch) audDevice).getPorts().values());
@@ -1003,8 +1002,8 @@ public class Validate {
 	 * switch port that the PC is cabled to; other targets pass.
 	 */
 	public static boolean checkPortSecurityForRouterToPcPing(Router audRouter, String astrTargetIp) {
-		for (Object objPort : audRouter.getPorts().values()) {
-			for (InterfaceVO udInterface : getAllConnectedDevices((InterfaceVO) objPort)) {
+		for (InterfaceVO udPort : audRouter.getPorts().values()) {
+			for (InterfaceVO udInterface : getAllConnectedDevices(udPort)) {
 				if (udInterface.getParentDevice() instanceof Pc && astrTargetIp.equals(udInterface.getIp())) {
 					return isPortSecurityChecked(udInterface.getConnectedInterface());
 				}
@@ -1017,8 +1016,8 @@ public class Validate {
 	 * True when the router can reach the helper address set on one of its interfaces.
 	 */
 	public static boolean checkHelperAddressConnectivity(Router audRouter) {
-		for (Object objPort : audRouter.getPorts().values()) {
-			String strHelper = ((InterfaceVO) objPort).getHelperAddress();
+		for (InterfaceVO udPort : audRouter.getPorts().values()) {
+			String strHelper = udPort.getHelperAddress();
 			if (strHelper != null && !strHelper.isEmpty()) {
 				return new Ping(audRouter, false).isreachableRouter(audRouter, strHelper, new ArrayList<InterfaceVO>(),
 						audRouter.getHmArpVO(), null, false);
@@ -1035,8 +1034,8 @@ public class Validate {
 		if (astrIp == null || astrIp.isEmpty() || audRouter.getExcludedIpList().contains(astrIp)) {
 			return false;
 		}
-		for (Object objPort : audRouter.getPorts().values()) {
-			if (astrIp.equals(((InterfaceVO) objPort).getIp())) {
+		for (InterfaceVO udPort : audRouter.getPorts().values()) {
+			if (astrIp.equals(udPort.getIp())) {
 				return false;
 			}
 		}
@@ -1061,9 +1060,9 @@ public class Validate {
 		for (Device udDevice : alDevices) {
 			List<InterfaceVO> alPorts = new ArrayList<InterfaceVO>();
 			if (udDevice instanceof Router) {
-				for (Object objPort : ((Router) udDevice).getPorts().values()) {
-					alPorts.add((InterfaceVO) objPort);
-					alPorts.addAll(((InterfaceVO) objPort).getSubInfMap().values());
+				for (InterfaceVO udPort : ((Router) udDevice).getPorts().values()) {
+					alPorts.add(udPort);
+					alPorts.addAll(udPort.getSubInfMap().values());
 				}
 			} else if (udDevice instanceof Switch) {
 				alPorts.addAll(((Switch) udDevice).getPorts().values());
@@ -1098,8 +1097,7 @@ public class Validate {
 			return null;
 		}
 		FrameRelayDevicesVO udDevicesVO = new FrameRelayDevicesVO();
-		for (Object objPort : udFarRouter.getPorts().values()) {
-			InterfaceVO udFarPort = (InterfaceVO) objPort;
+		for (InterfaceVO udFarPort : udFarRouter.getPorts().values()) {
 			Vchannel[] udChannels = udFarPort.getMusdVchannel();
 			for (int i = 0; udChannels != null && i < udChannels.length; i++) {
 				if (!udChannels[i].getConnected_to_device().equalsIgnoreCase(audRouter.getMstrDeviceName())) {
