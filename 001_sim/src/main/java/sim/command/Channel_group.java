@@ -419,7 +419,7 @@ public class Channel_group extends AncestorCommand implements Serializable {
 							String connectedMstrKey = udConnectedInterface.getMstrChannelGroup();
 							if ( connectedMstrKey != null )
 							{
-								InterfaceVO udConnectedChannel = (InterfaceVO) ( (Switch) udConnectedInterface.getParentDevice() ).getPorts().get( connectedMstrKey );
+								InterfaceVO udConnectedChannel = ( (Switch) udConnectedInterface.getParentDevice() ).getPorts().get( connectedMstrKey );
 								udChannelGroup.setConnectedInterface( udConnectedChannel );
 								udConnectedChannel.setConnectedInterface( udChannelGroup );
 								blMatch = true;
@@ -492,7 +492,7 @@ public class Channel_group extends AncestorCommand implements Serializable {
 						// down and gets the zero MAC.
 						String mstrPreChannel =  infVo.getMstrChannelGroup();
 						if(mstrPreChannel!=null && !mstrPreChannel.equals( mstrKey )){
-							InterfaceVO udPreChannelGroup = (InterfaceVO) activeSwitch.getPorts().get( mstrPreChannel );
+							InterfaceVO udPreChannelGroup = activeSwitch.getPorts().get( mstrPreChannel );
 							HashSet<InterfaceVO> udPreAllInterfaces = udPreChannelGroup.getAllInterfaces();
 							ArrayList<InterfaceVO> udPreActiveList = udPreChannelGroup.getActiveList();
 							if ( udPreAllInterfaces != null )

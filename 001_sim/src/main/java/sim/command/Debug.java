@@ -62,7 +62,7 @@ public class Debug extends AncestorCommand implements Serializable {
                             Iterator<String> portIter = this.activeRouter.getPorts().keySet().iterator();
                             while (portIter.hasNext()) {
                                 mstrKey = portIter.next();
-                                udInterface = (InterfaceVO) this.activeRouter.getPorts().get(mstrKey);
+                                udInterface = this.activeRouter.getPorts().get(mstrKey);
                                 udConnectedInterface = udInterface.getConnectedInterface();
 
                                 // Unconnected ports are skipped, and so are ports whose peer is

@@ -90,7 +90,7 @@ public class Duplex extends AncestorCommand implements Serializable {
 					if (strPortC != null) {
 						String mstrPreChannel =activeSwitch.getActiveInterface()
 										.getMstrChannelGroup();
-						InterfaceVO udPreChannelGroup = (InterfaceVO) activeSwitch
+						InterfaceVO udPreChannelGroup = activeSwitch
 								.getPorts().get(mstrPreChannel);
 						String strCheck = Channel_group.checkInfActiveList(
 								activeSwitch.getActiveInterface(),

@@ -538,8 +538,8 @@ public class Interface extends AncestorCommand implements Serializable{
 								// switch's VLAN table. Otherwise it is entered but keeps its
 								// default status.
 								if(vTableKey.equalsIgnoreCase(interfaceNo)){	
-									((InterfaceVO)activeSwitch.getPorts().get(interfaceNo)).setStatus("up");
-									((InterfaceVO)activeSwitch.getPorts().get(interfaceNo)).setProtocolStatus("up");
+									activeSwitch.getPorts().get(interfaceNo).setStatus("up");
+									activeSwitch.getPorts().get(interfaceNo).setProtocolStatus("up");
 									activeSwitch.getCliDesign().restrictedCreatePrompt(("*"+activeSwitch.getLogFormattedDate()+": %LINEPROTO-5-UPDOWN: Line protocol on Interface Vlan"+command[3]+", changed state to up")) ;}
 							}
 							activeSwitch.setActiveInterface(interfaceNo);

@@ -1958,7 +1958,7 @@ public class Ip extends AncestorCommand implements Serializable
 																				{
 																					for(String routerOspfcommand : routerOspfcommands)
 																					{
-																						oSPFUtil.createIpv6OspfProcess(activeRouter,routerOspfcommand,(InterfaceVO) activeRouter.getPorts().get(interfaceKey));
+																						oSPFUtil.createIpv6OspfProcess(activeRouter,routerOspfcommand,activeRouter.getPorts().get(interfaceKey));
 																					}
 																				}
 																			}
@@ -1968,7 +1968,7 @@ public class Ip extends AncestorCommand implements Serializable
 																		// map.
 																		if(interfaceKey.split("\\.").length==2)
 																		{
-																			InterfaceVO inter = (InterfaceVO) activeRouter.getPorts().get(interfaceKey.split("\\.")[0]);
+																			InterfaceVO inter = activeRouter.getPorts().get(interfaceKey.split("\\.")[0]);
 																			interfaceKeyIter = inter.getSubInfMap().keySet().iterator();
 																			while(interfaceKeyIter.hasNext())
 																			{

@@ -2484,7 +2484,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
 
         while (resItr.hasNext()) {
             resIntfName = (String) resItr.next();
-            intf2 = (InterfaceVO) respondingRouter.getPorts().get(
+            intf2 = respondingRouter.getPorts().get(
                     resIntfName);
             if (intf2.getStatus().equalsIgnoreCase("up")
                     && intf2.getProtocolStatus().equalsIgnoreCase("up")) {

@@ -408,7 +408,7 @@ public class CLIDesign implements Serializable
 					        	 }else if(((setMyCommand(mstrCmd).length==3)&&(setMyCommand(mstrCmd)[2].split("\\.").length==2)&&(setMyCommand(mstrCmd)[2].charAt(0) == 's'))||(((setMyCommand(mstrCmd).length==4)&&(setMyCommand(mstrCmd)[3].split("\\.").length==2)&&(setMyCommand(mstrCmd)[2].charAt(0) == 's')))){
 					        		// serial sub-interface: offer the frame relay link types
 					        		String key=setMyCommand(mstrCmd).length==3?setMyCommand(mstrCmd)[2].substring(0,6):setMyCommand(mstrCmd)[2].charAt(0)+setMyCommand(mstrCmd)[3].substring(0,5);
-					        		InterfaceVO infVo=(InterfaceVO)((Router)mudDevice).getPorts().get(key);
+					        		InterfaceVO infVo=((Router)mudDevice).getPorts().get(key);
 					        		if(infVo!=null && infVo.isBlFrameRelay()){
 					        			helpBuff.append("<cr>\nmultipoint         Treat as a mutlipoint link\npoint-to-point     Treat as a point-to-point link");
 					        		}else{

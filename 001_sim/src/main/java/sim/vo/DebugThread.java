@@ -49,7 +49,7 @@ public class DebugThread extends Thread implements Serializable{
 					Router udConnectedRouter = null;
 					// The cast assumes every value in the port map is an InterfaceVO; any other
 					// value throws ClassCastException and ends the thread.
-					udInterface = (InterfaceVO) activeRouter.getPorts().get(mstrKey);
+					udInterface = activeRouter.getPorts().get(mstrKey);
 					udConnectedInterface = udInterface.getConnectedInterface();
 					// A peer counts only when the far end belongs to a Router. A null or
 					// non-router peer leaves udConnectedRouter null, and the port is skipped.

@@ -105,7 +105,7 @@ public class Etherchannel extends AncestorCommand implements Serializable
 			// The key is built in lower case, e.g. "po" plus "3" gives "po3", so it only matches
 			// ports stored under that lower-case key.
 			String mstrKey = "po"+command[3];
-			udChannelGroup = (InterfaceVO) activeSwitch.getPorts().get(mstrKey);
+			udChannelGroup = activeSwitch.getPorts().get(mstrKey);
 			// An unknown group number prints only the header with no rows.
 			if(udChannelGroup!=null)
 			{

@@ -43,7 +43,7 @@ public class Glbp extends AncestorCommand implements Serializable {
 				if (strarrSplitCommand[2].equalsIgnoreCase("glbp")) {
 					StringBuffer output = new StringBuffer();
 					for (Object object : router.getPorts().keySet()) {
-						InterfaceVO activeInterface = (InterfaceVO) router.getPorts().get(object.toString());
+						InterfaceVO activeInterface = router.getPorts().get(object.toString());
 						Map<String, GLBPVO> glbpGrpMap = activeInterface.getGlbpGroupMap();
 						// Ports with a null or empty group map contribute nothing to the report.
 						if (glbpGrpMap != null && glbpGrpMap.isEmpty() == false) {

@@ -2275,7 +2275,7 @@ public class Ip extends AncestorCommand implements Serializable {
                             Iterator itr1 = router.getPorts().keySet().iterator();
                             while (itr1.hasNext()) {
                                 Object obj = itr1.next();
-                                InterfaceVO inter = ((InterfaceVO) router.getPorts().get(obj));
+                                InterfaceVO inter = router.getPorts().get(obj);
                                 if (inter.getMstrAreaId() != null) {
                                     // Only interfaces that are up at both protocol and line level,
                                     // and that belong to this area and this process, add to the
@@ -2319,7 +2319,7 @@ public class Ip extends AncestorCommand implements Serializable {
                                         Iterator itrs = r.getPorts().keySet().iterator();
                                         while (itrs.hasNext()) {
                                             Object obj = itrs.next();
-                                            InterfaceVO inter = ((InterfaceVO) r.getPorts().get(obj));
+                                            InterfaceVO inter = r.getPorts().get(obj);
                                             if (inter.getMstrAreaId() != null) {
                                                 // The neighbour's links are counted by the same
                                                 // rule, but against this router's area and process

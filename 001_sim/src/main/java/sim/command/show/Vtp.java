@@ -106,10 +106,10 @@ public class Vtp extends AncestorCommand implements Serializable {
         audActiveDevice.getCliDesign().createPrompt("VTP Traps Generation            : Disabled");
         audActiveDevice.getCliDesign().createPrompt("MD5 digest                      : " + audActiveDevice.getMstrMd5());
         String vlan1Ip = null;
-        if (((InterfaceVO) audActiveDevice.getPorts().get("v1")).getIp().equals("")) {
+        if (audActiveDevice.getPorts().get("v1").getIp().equals("")) {
             vlan1Ip = "0.0.0.0";
         } else {
-            vlan1Ip = ((InterfaceVO) audActiveDevice.getPorts().get("v1")).getIp();
+            vlan1Ip = audActiveDevice.getPorts().get("v1").getIp();
         }
 
         audActiveDevice.getCliDesign().createPrompt("Configuration last modified by " + vlan1Ip + " at " + getDate());
