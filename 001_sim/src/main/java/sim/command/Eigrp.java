@@ -73,7 +73,7 @@ public class Eigrp extends AncestorCommand implements Serializable {
 							.keySet().iterator();
 					while (iterator.hasNext()) {
 						String processid = (String) iterator.next();
-						routerId = (String) activeRouter.getMpdProcessRouterIdMap().get(
+						routerId = activeRouter.getMpdProcessRouterIdMap().get(
 								processid);
 						if (routerId.equals(command[3])) {
 							// A match in the same process is not a conflict; only the first other

@@ -1928,7 +1928,7 @@ public class Ip extends AncestorCommand implements Serializable
 															{
 																if(activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]) != null)
 																{
-																	routerId = ((String) activeRouter.getMpdProcessRouterIdMap().get(processKeys[i])).toString();
+																	routerId = activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]).toString();
 																}
 																else
 																{
@@ -1996,7 +1996,7 @@ public class Ip extends AncestorCommand implements Serializable
 															{
 																if(activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]) != null)
 																{
-																	routerId = ((String) activeRouter.getMpdProcessRouterIdMap().get(processKeys[i])).toString();
+																	routerId = activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]).toString();
 																}
 																else
 																{
@@ -2097,7 +2097,7 @@ public class Ip extends AncestorCommand implements Serializable
 														{
 															if(activeRouter.getMpdProcessRouterIdMap().get(asnKeys[i1]) != null)
 															{
-																routerId = ((String) activeRouter.getMpdProcessRouterIdMap().get(asnKeys[i1])).toString();
+																routerId = activeRouter.getMpdProcessRouterIdMap().get(asnKeys[i1]).toString();
 															}
 															else
 															{

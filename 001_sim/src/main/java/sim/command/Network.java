@@ -440,7 +440,7 @@ public class Network extends AncestorCommand implements Serializable {
                     String processId = musdActiveRouter.getMstrOspfProcessId();
                     boolean mask = Validate.isValidMask(Validate.getMask(command[3]));
                     if (mask) {
-                        String routerId = (String) musdActiveRouter.getMpdProcessRouterIdMap().get(processId);
+                        String routerId = musdActiveRouter.getMpdProcessRouterIdMap().get(processId);
                         // The command text is recorded only when a router id exists for the
                         // process. The network is added to the process either way.
                         if (musdActiveRouter.getMpdProcessRouterIdMap().containsKey(processId)) {
@@ -491,7 +491,7 @@ public class Network extends AncestorCommand implements Serializable {
     private void createOspfProcess(String command[]) {
         String processId = musdActiveRouter.getMstrOspfProcessId();
         boolean mask = Validate.isValidMask(Validate.getMask(command[3]));
-        String routerId = (String) musdActiveRouter.getMpdProcessRouterIdMap().get(processId);
+        String routerId = musdActiveRouter.getMpdProcessRouterIdMap().get(processId);
         if (mask) {
             String mstrNetworkAdress = Validate.getNetwork(command[2], Validate.getMask(command[3]));
 
@@ -587,7 +587,7 @@ public class Network extends AncestorCommand implements Serializable {
             // musdOspfVO and ospfAreaMap still point at the match found by the loop above, because
             // of the break.
             if (isExist) {
-                musdOspfVO.setMstrRouterId((String) musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
+                musdOspfVO.setMstrRouterId(musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
                 musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfProcessId());
                 musdOspfVO.getMpdOspfNetworkTable().put(mstrNetworkAdress + "*" + Validate.getMask(astrDeviceCommand[3]), mstrNetworkAdress);
                 // The order here is intentional: existing areas are updated before setAreaId runs.
@@ -598,7 +598,7 @@ public class Network extends AncestorCommand implements Serializable {
                 ospfUtil.setAreaId(musdActiveRouter, astrDeviceCommand[2], Validate.getMask(astrDeviceCommand[3]), astrDeviceCommand[5], musdActiveRouter.getMstrOspfProcessId());
                 musdOspfVO = new OspfVO();
                 musdOspfVO.setOspfAreaCreationTime(ospfUtil.getDate());
-                musdOspfVO.setMstrRouterId((String) musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
+                musdOspfVO.setMstrRouterId(musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
                 musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfProcessId());
                 musdOspfVO.getMpdOspfNetworkTable().put(mstrNetworkAdress + "*" + Validate.getMask(astrDeviceCommand[3]), mstrNetworkAdress);
                 ospfAreaMap.put(astrDeviceCommand[5], musdOspfVO);
@@ -611,7 +611,7 @@ public class Network extends AncestorCommand implements Serializable {
 
             musdOspfVO = new OspfVO();
             musdOspfVO.setOspfAreaCreationTime(ospfUtil.getDate());
-            musdOspfVO.setMstrRouterId((String) musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
+            musdOspfVO.setMstrRouterId(musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
             musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfProcessId());
             musdOspfVO.getMpdOspfNetworkTable().put(mstrNetworkAdress + "*" + Validate.getMask(astrDeviceCommand[3]), mstrNetworkAdress);
             ospfAreaMap.put(astrDeviceCommand[5], musdOspfVO);

@@ -922,7 +922,7 @@ public class Reload extends AncestorCommand implements Serializable {
 			if (processKeys[i].toString().contains("_ipv6")) {
 				if (activeRouter.getMpdProcessRouterIdMap().containsKey(processKeys[i])
 						&& activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]) != null) {
-					routerId = ((String) activeRouter.getMpdProcessRouterIdMap().get(processKeys[i])).toString();
+					routerId = activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]).toString();
 				}
 				if (routerId != null || routerId != "") {
 					ospf.algoForSelectIpv6RouterId(activeRouter, processKeys[i].toString());
@@ -930,7 +930,7 @@ public class Reload extends AncestorCommand implements Serializable {
 			} else {
 				if (activeRouter.getMpdProcessRouterIdMap().containsKey(processKeys[i])
 						&& activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]) != null) {
-					routerId = ((String) activeRouter.getMpdProcessRouterIdMap().get(processKeys[i])).toString();
+					routerId = activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]).toString();
 				}
 				if (routerId != null || routerId != "") {
 					ospf.algoForSelectRouterId(activeRouter, processKeys[i].toString());

@@ -747,7 +747,7 @@ public void setAreaId( Router 	musdActiveRouter,
                         routerIdInterface = (InterfaceVO) iterator.next();
                         // Router IDs are looked up in each interface's own parent router, as
                         // getMaxRouterId does; a missing id simply does not match.
-                        interfaceRouterId = (String) ((Router) routerIdInterface.getParentDevice()).getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
+                        interfaceRouterId = ((Router) routerIdInterface.getParentDevice()).getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
                         if (maxRouterId.equals(interfaceRouterId)) {
                             routerIdInterface.setMstrState("BDR");
                             routerIdInterface.setMstrRouterId(maxRouterId);

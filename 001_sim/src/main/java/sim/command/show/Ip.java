@@ -2085,13 +2085,13 @@ public class Ip extends AncestorCommand implements Serializable {
 								}
 								backbone	= true;
 								OspfDatabaseVO ospfDatabaseVO2 = new OspfDatabaseVO();
-								ospfDatabaseVO2.setAdvRouter((String)activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]));
+								ospfDatabaseVO2.setAdvRouter(activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]));
 								ospfDatabaseVO2.setAge(activeRouter.age);
 								ospfDatabaseVO2.setAreaId(areaId);
 								ospfDatabaseVO2.setCount(0);
 								ospfDatabaseVO2.setLink(linkCount);
-								ospfDatabaseVO2.setLinkId((String)activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]));
-								ospfDatabaseVO2.setRouterId((String)activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]));
+								ospfDatabaseVO2.setLinkId(activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]));
+								ospfDatabaseVO2.setRouterId(activeRouter.getMpdProcessRouterIdMap().get(processKeys[i]));
 								ospfDatabaseVO2.setType("RLSA");
 								ospfDatabaseVO2.setRoute(activeRouter);
 
@@ -2106,7 +2106,7 @@ public class Ip extends AncestorCommand implements Serializable {
 										Router connectedRouter = (Router)ausdConnectedInterface.getParentDevice();
 										String nbrRouterId ="";
 										int linkCountN =	0;
-										nbrRouterId =(String)connectedRouter.getMpdProcessRouterIdMap().get(ausdConnectedInterface.getMstrProcessId());
+										nbrRouterId =connectedRouter.getMpdProcessRouterIdMap().get(ausdConnectedInterface.getMstrProcessId());
 										if(nbrRouterId != null){
 											int c=0;
 											for(Object key : connectedRouter.getPorts().keySet()){
@@ -2310,7 +2310,7 @@ public class Ip extends AncestorCommand implements Serializable {
                                     Router r = (Router) connectedIo.getParentDevice();
                                     String strRouterId = "";
                                     int linkCountN = 0;
-                                    strRouterId = (String) r.getMpdProcessRouterIdMap().get(connectedIo.getMstrProcessId());
+                                    strRouterId = r.getMpdProcessRouterIdMap().get(connectedIo.getMstrProcessId());
                                     // A neighbour router with no router id for the connected
                                     // interface's process is skipped.
                                     if (strRouterId == null) {
