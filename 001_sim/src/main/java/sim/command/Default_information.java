@@ -197,7 +197,7 @@ public class Default_information extends AncestorCommand implements Serializable
     private void setDefaultRoute(ArrayList<OspfAdjacentTable> adjTables) {
         for (int i = 0; i < adjTables.size(); i++) {
             RouteVO defaultRoute = new RouteVO(Long.parseLong(adjTables.get(i).getMstrOspfCost()), 100, 1, "O*E2", adjTables.get(i).getOutgoingInterface(), adjTables.get(i).getOutgoingInterface(), adjTables.get(i).getConnectedInterface());
-            HashMap<String, RouteVO> routeMap = (HashMap<String, RouteVO>) ((Router) adjTables.get(i).getConnectedInterface().getParentDevice()).getMudRoutinTablemap().get(adjTables.get(i).getConnectedInterface().getIp());
+            HashMap<String, RouteVO> routeMap = ((Router) adjTables.get(i).getConnectedInterface().getParentDevice()).getMudRoutinTablemap().get(adjTables.get(i).getConnectedInterface().getIp());
             if (routeMap == null) {
                 routeMap = new HashMap<>();
             }

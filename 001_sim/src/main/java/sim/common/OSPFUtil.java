@@ -5144,7 +5144,7 @@ public void setAreaId( Router 	musdActiveRouter,
 							Router rVob = ((Router)intface.getParentDevice());
 							// The neighbour's areas go in their own list, so the enclosing j loop
 							// keeps walking areaLst.
-							ArrayList nbrAreaLst = ((ArrayList)((Router)intface.getParentDevice()).getMpdOspfMap().get(intface.getMstrProcessId()));
+							ArrayList nbrAreaLst = ((Router)intface.getParentDevice()).getMpdOspfMap().get(intface.getMstrProcessId());
 							for(int z=0;z<nbrAreaLst.size();z++)
 							{	
 								Map nbrMaplsa = (HashMap)nbrAreaLst.get(z);

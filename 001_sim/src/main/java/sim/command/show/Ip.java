@@ -2559,13 +2559,13 @@ public class Ip extends AncestorCommand implements Serializable {
                 // The secondary row repeats the same three columns, using its own pointer and its
                 // own available list.
                 String secondaryNetworkCurrentIndex = dhcpActivePool.pointerOfSecondaryIpList == dhcpActivePool.getSecondaryAvailablePoolIPList().size() ? "0.0.0.0"
-                        : (String) dhcpActivePool.getSecondaryAvailablePoolIPList().get(dhcpActivePool.pointerOfSecondaryIpList);
+                        : dhcpActivePool.getSecondaryAvailablePoolIPList().get(dhcpActivePool.pointerOfSecondaryIpList);
                 currentIdx.add(secondaryNetworkCurrentIndex);
                 ipRange.add(dhcpActivePool.getPoolVO().getSecondaryStartIpAddr() + "-" + dhcpActivePool.getPoolVO().getSecondaryEndIpAddr());
                 int distributeIpsfromSecondaryList = 0;
                 for (int i1 = 0; i1 < dhcpActivePool.getDhcpBindingList().size(); i1++) {
                     //for each network, finding the ip's of the secondary list assigned among the assigned ips till now
-                    String tempIp = ((DhcpBindingTable) dhcpActivePool.getDhcpBindingList().get(i1)).getIpAddress();
+                    String tempIp = dhcpActivePool.getDhcpBindingList().get(i1).getIpAddress();
                     if (Validate.getNetwork(dhcpActivePool.getPoolVO().getSecondaryStartIpAddr(), null).equals(Validate.getNetwork(tempIp, null))) {
                         distributeIpsfromSecondaryList++;
                     }
