@@ -2588,7 +2588,7 @@ boolean isGlbp = false;
 
 		Iterator<String> Itr = (router.getPorts().keySet()).iterator();
 		while (Itr.hasNext()) {
-			InterfaceVO intf = (InterfaceVO) router.getPorts().get(Itr.next());
+			InterfaceVO intf = router.getPorts().get(Itr.next());
 
 			if (intf.getIpv6Info() != null) {
 				ArrayList<IPV6AddressVO> intfIpv6Addrs = intf
@@ -2709,8 +2709,8 @@ boolean isGlbp = false;
 									String key = rtrIntfItrForPcPing
 											.next();
 
-									if (((InterfaceVO) ParentRouter.getPorts()
-											.get(key))
+									if (ParentRouter.getPorts()
+											.get(key)
 											.getConnectedInterface() != null) {
 										if (((InterfaceVO) ParentRouter
 												.getPorts()
@@ -3181,7 +3181,7 @@ boolean isGlbp = false;
 								if(reachableIp) {
 									Iterator nxtRtrPortItr = nextHopRouter.getPorts().keySet().iterator();
 									while(nxtRtrPortItr.hasNext()) {
-										InterfaceVO nxtRtrIntf = (InterfaceVO)nextHopRouter.getPorts().get(nxtRtrPortItr.next());
+										InterfaceVO nxtRtrIntf = nextHopRouter.getPorts().get(nxtRtrPortItr.next());
 										if(nxtRtrIntf.getIpv6Info() !=null) {
 											for(IPV6AddressVO nxtRtrIpv6AddrVo:nxtRtrIntf.getIpv6Info().getIpv6AddressList()) {
 												// The target is reachable, but if the next-hop

@@ -398,7 +398,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                             String mstrChannelGroup = mudConnectedInterface.getMstrChannelGroup();
                             // The channel-group name is used as a key into the switch's port map.
                             // A port with no group finds nothing and skips the block.
-                            InterfaceVO udChannelGroup = (InterfaceVO) udConnectedSwitch.getPorts().get(mstrChannelGroup);
+                            InterfaceVO udChannelGroup = udConnectedSwitch.getPorts().get(mstrChannelGroup);
 
                             if (udChannelGroup != null) {
                                 ArrayList udActiveList = udChannelGroup.getActiveList();
@@ -453,7 +453,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                             InterfaceVO mudConnectedInterface = mudActiveInterfaceVO.getConnectedInterface();
                             Switch udConnectedSwitch = (Switch) mudActiveInterfaceVO.getConnectedInterface().getParentDevice();
                             String mstrPortChannel = mudConnectedInterface.getMstrChannelGroup();
-                            InterfaceVO udChannelGroup = (InterfaceVO) udConnectedSwitch.getPorts().get(mstrPortChannel);
+                            InterfaceVO udChannelGroup = udConnectedSwitch.getPorts().get(mstrPortChannel);
                             if (udChannelGroup != null) {
                                 ArrayList udActiveList = udChannelGroup.getActiveList();
                                 for (int nLoop = 0; nLoop < udActiveList.size(); nLoop++) {
@@ -565,7 +565,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                         InterfaceVO mudConnectedInterface = mudActiveInterfaceVO.getConnectedInterface();
                         Switch udConnectedSwitch = (Switch) mudActiveInterfaceVO.getConnectedInterface().getParentDevice();
                         String mstrPortChannel = mudConnectedInterface.getMstrChannelGroup();
-                        InterfaceVO udChannelGroup = (InterfaceVO) udConnectedSwitch.getPorts().get(mstrPortChannel);
+                        InterfaceVO udChannelGroup = udConnectedSwitch.getPorts().get(mstrPortChannel);
                         if (udChannelGroup != null) {
                             ArrayList udActiveList = udChannelGroup.getActiveList();
                             for (int nLoop = 0; nLoop < udActiveList.size(); nLoop++) {
@@ -621,7 +621,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                         }
 
                         String mstrChannelGroup = mudConnectedInterface.getMstrChannelGroup();
-                        InterfaceVO udChannelGroup = (InterfaceVO) udConnectedSwitch.getPorts().get(mstrChannelGroup);
+                        InterfaceVO udChannelGroup = udConnectedSwitch.getPorts().get(mstrChannelGroup);
 
 
                         if (udChannelGroup != null) {
@@ -756,7 +756,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                     InterfaceVO mudConnectedInterface = mudActiveInterfaceVO.getConnectedInterface();
                                     Switch udConnectedSwitch = (Switch) mudActiveInterfaceVO.getConnectedInterface().getParentDevice();
                                     String mstrPortChannel =  mudConnectedInterface.getMstrChannelGroup();
-                                    InterfaceVO udChannelGroup = (InterfaceVO) udConnectedSwitch.getPorts().get(mstrPortChannel);
+                                    InterfaceVO udChannelGroup = udConnectedSwitch.getPorts().get(mstrPortChannel);
                                     if(udChannelGroup!=null){
                                         ArrayList udActiveList = udChannelGroup.getActiveList();
                                         for(int nLoop = 0; nLoop < udActiveList.size(); nLoop++){
@@ -802,7 +802,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                     InterfaceVO mudConnectedInterface = mudActiveInterfaceVO.getConnectedInterface();
                                     Switch udConnectedSwitch = (Switch)mudActiveInterfaceVO.getConnectedInterface().getParentDevice();
                                     String mstrChannelGroup = mudConnectedInterface.getMstrChannelGroup();
-                                    InterfaceVO udChannelGroup = (InterfaceVO)udConnectedSwitch.getPorts().get(mstrChannelGroup);
+                                    InterfaceVO udChannelGroup = udConnectedSwitch.getPorts().get(mstrChannelGroup);
                                     if(udChannelGroup!=null){
 
                                         ArrayList udActiveList = udChannelGroup.getActiveList();
@@ -918,7 +918,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                 InterfaceVO mudConnectedInterface = mudActiveInterfaceVO.getConnectedInterface();
                                 Switch udConnectedSwitch = (Switch) mudActiveInterfaceVO.getConnectedInterface().getParentDevice();
                                 String mstrPortChannel =  mudConnectedInterface.getMstrChannelGroup();
-                                InterfaceVO udChannelGroup = (InterfaceVO) udConnectedSwitch.getPorts().get(mstrPortChannel);
+                                InterfaceVO udChannelGroup = udConnectedSwitch.getPorts().get(mstrPortChannel);
                                 if(udChannelGroup!=null){
                                     ArrayList udActiveList = udChannelGroup.getActiveList();
                                     for(int nLoop = 0; nLoop < udActiveList.size(); nLoop++){
@@ -962,7 +962,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                 InterfaceVO mudConnectedInterface = mudActiveInterfaceVO.getConnectedInterface();
                                 Switch udConnectedSwitch = (Switch) mudActiveInterfaceVO.getConnectedInterface().getParentDevice();
                                 String mstrChannelGroup = mudConnectedInterface.getMstrChannelGroup();
-                                InterfaceVO udChannelGroup = (InterfaceVO) udConnectedSwitch.getPorts().get(mstrChannelGroup);
+                                InterfaceVO udChannelGroup = udConnectedSwitch.getPorts().get(mstrChannelGroup);
 
                                 if(udChannelGroup!=null){
                                     ArrayList udActiveList = udChannelGroup.getActiveList();
@@ -2449,7 +2449,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
 
 						// The far switch's VLAN 1 is refreshed because one of its ports just went
 						// down; it is looked up under the port key "v1".
-						InterfaceVO tempVo = (InterfaceVO) ((Switch)audConnectedInterfaceVO.getParentDevice()).getPorts().get("v1");
+						InterfaceVO tempVo = ((Switch)audConnectedInterfaceVO.getParentDevice()).getPorts().get("v1");
 
 						noShutdownVlan1(tempVo, tempSwitch, true);
 					} // end else
@@ -2512,7 +2512,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
 								if (mstrChannelGroup != null)
 								{
 									// line protocol status is set when the interface is added to or joins the port-channel
-									InterfaceVO udChannelGroup = (InterfaceVO) activeSwitch.getPorts().get(mstrChannelGroup);
+									InterfaceVO udChannelGroup = activeSwitch.getPorts().get(mstrChannelGroup);
 
 									boolean blAvailable = false;
 									if (udChannelGroup.getActiveList() != null)
@@ -2645,7 +2645,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
 				if ((!mstrOriginalInterfaceStatus.equalsIgnoreCase(mstrNewInterfaceStatus)) || (!mstrOriginalProtocolStatus.equalsIgnoreCase(mstrNewProtocolStatus)))
 				{
 					// The switch must hold a port under key "v1" for this refresh.
-					noShutdownVlan1((InterfaceVO) activeSwitch.getPorts().get("v1"), activeSwitch, false);
+					noShutdownVlan1(activeSwitch.getPorts().get("v1"), activeSwitch, false);
 				}
 			}
 		}// end if
@@ -2739,7 +2739,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
             } else
             {
                 String mstrPortChannel = audActiveInterfaceVO.getMstrChannelGroup();
-                InterfaceVO udChannelGroup = (InterfaceVO) activeSwitch.getPorts().get(mstrPortChannel);
+                InterfaceVO udChannelGroup = activeSwitch.getPorts().get(mstrPortChannel);
                 if (udChannelGroup != null)
                 {
                     ArrayList<InterfaceVO> udActiveList = udChannelGroup.getActiveList();
@@ -2839,7 +2839,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                 
                 // With the peer switch port down, that switch's VLAN 1 is rechecked because it may
                 // have lost its last active port.
-                noShutdownVlan1((InterfaceVO) ((Switch) infVo.getParentDevice()).getPorts().get("v1"), (Switch) infVo.getParentDevice(), true);
+                noShutdownVlan1(((Switch) infVo.getParentDevice()).getPorts().get("v1"), (Switch) infVo.getParentDevice(), true);
 
             }
 
@@ -2899,7 +2899,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
         if ((audActiveInterfaceVO.getLocalInterfaceFullName().toLowerCase(Locale.ENGLISH).charAt(0) != 'v') && (!mstrOriginalInterfaceStatus.equalsIgnoreCase(audActiveInterfaceVO.getStatus()) || !mstrOriginalProtocolStatus.equalsIgnoreCase(audActiveInterfaceVO.getProtocolStatus())))
         {
             //Checking status of the Vlan 1 for the port passed
-            noShutdownVlan1((InterfaceVO) activeSwitch.getPorts().get("v1"), activeSwitch, false);
+            noShutdownVlan1(activeSwitch.getPorts().get("v1"), activeSwitch, false);
         }
         
     }
@@ -2955,7 +2955,7 @@ public class Shutdown extends AncestorCommand implements Serializable {
                         parentDevice.getCliDesign().restrictedCreatePrompt("*" + parentDevice.getLogFormattedDate() + ": %LINEPROTO-5-UPDOWN: Line protocol on Interface " + infVo.getLocalInterfaceFullName() + ", changed state to down");
 
                     }
-                    noShutdownVlan1((InterfaceVO) ((Switch) infVo.getParentDevice()).getPorts().get("v1"), (Switch) infVo.getParentDevice(), true);
+                    noShutdownVlan1(((Switch) infVo.getParentDevice()).getPorts().get("v1"), (Switch) infVo.getParentDevice(), true);
 
                 }
 

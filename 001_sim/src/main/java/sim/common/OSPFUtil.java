@@ -320,7 +320,7 @@ public void setAreaId( Router 	musdActiveRouter,
 			}
 			if(isExist)			
 			{
-				musdOspfVO.setMstrRouterId((String)musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
+				musdOspfVO.setMstrRouterId(musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
 				musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfIpv6ProcessId());
 				// Network table key has the form network*prefix*#interfaceKey, so the same network
 				// on two interfaces yields two entries.
@@ -336,7 +336,7 @@ public void setAreaId( Router 	musdActiveRouter,
 				this.setIpv6AreaId( musdActiveRouter, ipv6Address,	ipv6Mask, astrDeviceCommand[5],	musdActiveRouter.getMstrOspfIpv6ProcessId(),activeInterface);
 				musdOspfVO = new OspfVO();
 				musdOspfVO.setOspfAreaCreationTime(ospfUtil.getDate());
-				musdOspfVO.setMstrRouterId((String)musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
+				musdOspfVO.setMstrRouterId(musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
 				musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfIpv6ProcessId());
 				musdOspfVO.getMpdOspfNetworkTable().put(mstrNetworkAdress+"*"+ipv6Mask+"*#"+activeInterface.getMStrKey(), mstrNetworkAdress);	
 
@@ -352,7 +352,7 @@ public void setAreaId( Router 	musdActiveRouter,
 			ospfAreaMap = new HashMap();
 			musdOspfVO = new OspfVO();
 			musdOspfVO.setOspfAreaCreationTime(ospfUtil.getDate());
-			musdOspfVO.setMstrRouterId((String)musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
+			musdOspfVO.setMstrRouterId(musdActiveRouter.getMpdProcessRouterIdMap().get(processId));
 			musdOspfVO.setMstrProcessId(musdActiveRouter.getMstrOspfIpv6ProcessId());				
 			musdOspfVO.getMpdOspfNetworkTable().put(mstrNetworkAdress+"*"+ipv6Mask+"*#"+activeInterface.getMStrKey(), mstrNetworkAdress);	
 			ospfAreaMap.put(astrDeviceCommand[5],musdOspfVO);
@@ -688,7 +688,7 @@ public void setAreaId( Router 	musdActiveRouter,
             // Interfaces with an empty process ID add no router ID, and a null process ID is still
             // looked up.
             if (!"".equals(routerIdInterface.getMstrProcessId())) {
-                routerId = (String) router.getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
+                routerId = router.getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
                 if (routerId != null) {
                     routerIdSet.add(routerId);
                 }
@@ -762,7 +762,7 @@ public void setAreaId( Router 	musdActiveRouter,
                     maxRouterId = Collections.max(routerIdSet);
                     for (InterfaceVO interfaceObj : maxPriorityList) {
                         if (interfaceObj.getMstrProcessId() != null) {
-                            interfaceRouterId = (String) musdActiveRouter.getMpdProcessRouterIdMap().get(interfaceObj.getMstrProcessId());
+                            interfaceRouterId = musdActiveRouter.getMpdProcessRouterIdMap().get(interfaceObj.getMstrProcessId());
                             if (interfaceRouterId != null && maxRouterId != null && interfaceRouterId.equals(maxRouterId)) {
                                 // drSet is true when any subnet of the map has a DR, not only the
                                 // subnet being elected.
@@ -787,7 +787,7 @@ public void setAreaId( Router 	musdActiveRouter,
                     }
                     for (Iterator iterator = maxPriorityList.iterator(); iterator.hasNext();) {
                         routerIdInterface = (InterfaceVO) iterator.next();
-                        interfaceRouterId = (String) musdActiveRouter.getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
+                        interfaceRouterId = musdActiveRouter.getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
                         if (interfaceRouterId != null && maxRouterId != null && interfaceRouterId.equals(maxRouterId)) {
                             routerIdInterface.setMstrState("BDR");
                             routerIdInterface.setMstrRouterId(maxRouterId);
@@ -834,7 +834,7 @@ public void setAreaId( Router 	musdActiveRouter,
                     String interfaceRouterId = null;
                     for (Iterator iterator = maxPriorityList.iterator(); iterator.hasNext();) {
                         InterfaceVO routerIdInterface = (InterfaceVO) iterator.next();
-                        interfaceRouterId = (String) musdActiveRouter.getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
+                        interfaceRouterId = musdActiveRouter.getMpdProcessRouterIdMap().get(routerIdInterface.getMstrProcessId());
                         if (interfaceRouterId != null) {
                             if (interfaceRouterId.equals(maxRouterId)) {
                                 routerIdInterface.setMstrState("DR");
@@ -2531,7 +2531,7 @@ public void setAreaId( Router 	musdActiveRouter,
             InterfaceVO intVO;
             // true if another port of the switch leads to a router
             for (String key : switchDevice.getPorts().keySet()) {
-                intVO = (InterfaceVO) switchDevice.getPorts().get(key);
+                intVO = switchDevice.getPorts().get(key);
                 // The port that leads back to outgoingIntVO is skipped, so true means a second
                 // router hangs off the same switch.
                 if (intVO.getParentDevice() == switchDevice && intVO.getParentDevice() instanceof  Switch && intVO.getConnectedInterface() != null
@@ -4959,7 +4959,7 @@ public void setAreaId( Router 	musdActiveRouter,
         boolean backbone = false;
         boolean isNebr = false;
         for (Object key : activeRouter.getPorts().keySet()) {
-            InterfaceVO ausdActiveInterface = (InterfaceVO) activeRouter.getPorts().get(key);
+            InterfaceVO ausdActiveInterface = activeRouter.getPorts().get(key);
             // Counts interfaces with any area assigned. The total is local only.
             if(ausdActiveInterface.getMstrAreaId()!=null) { activeInterCount++; };
             for (int i = 0; i < processKeys.length; i++) {
@@ -5009,7 +5009,7 @@ public void setAreaId( Router 	musdActiveRouter,
                                         // The advertising router is the DR router's router id for
                                         // the DR interface's process. The cast and toString throw
                                         // if the process has no id.
-                                        ospfDatabaseVO.setAdvRouter(((String)((Router)stateInterfaceVO.getParentDevice()).getMpdProcessRouterIdMap().get(stateInterfaceVO.getMstrProcessId())).toString());
+                                        ospfDatabaseVO.setAdvRouter(((Router)stateInterfaceVO.getParentDevice()).getMpdProcessRouterIdMap().get(stateInterfaceVO.getMstrProcessId()).toString());
                                         ospfDatabaseVO.setAge(activeRouter.age);
                                         ospfDatabaseVO.setAreaId(areaId);
                                         ospfDatabaseVO.setCount(0);
@@ -5038,7 +5038,7 @@ public void setAreaId( Router 	musdActiveRouter,
                                     if(ausdActiveInterface.getMstrTechnology().equalsIgnoreCase("framerelay")) {
                                         if (ausdActiveInterface.getFrameRelayLinkType() != null && ausdActiveInterface.getFrameRelayLinkType().equalsIgnoreCase("multipoint") && stateInterfaceVO != null) {
                                         ospfDatabaseVO = new OspfDatabaseVO();
-                                        ospfDatabaseVO.setAdvRouter(((String)((Router)stateInterfaceVO.getParentDevice()).getMpdProcessRouterIdMap().get(stateInterfaceVO.getMstrProcessId())).toString());
+                                        ospfDatabaseVO.setAdvRouter(((Router)stateInterfaceVO.getParentDevice()).getMpdProcessRouterIdMap().get(stateInterfaceVO.getMstrProcessId()).toString());
                                         ospfDatabaseVO.setAge(activeRouter.age);
                                         ospfDatabaseVO.setAreaId(areaId);
                                         ospfDatabaseVO.setCount(0);
@@ -5108,7 +5108,7 @@ public void setAreaId( Router 	musdActiveRouter,
 						
 						for(Object key : rVO.getPorts().keySet())
 						{
-							InterfaceVO ifVO = (InterfaceVO) rVO.getPorts().get(key);
+							InterfaceVO ifVO = rVO.getPorts().get(key);
 						
 							// An entry is made only for interfaces whose area id differs from the
 							// current one, ignoring case; interfaces with no area id are skipped.
@@ -5119,12 +5119,12 @@ public void setAreaId( Router 	musdActiveRouter,
 								// other area.
 								area.put(areaId, ifVO.getMstrAreaId());
 								OspfDatabaseVO ospfDatabase = new OspfDatabaseVO();
-								ospfDatabase.setAdvRouter((String)rVO.getMpdProcessRouterIdMap().get(adKey[i]));
+								ospfDatabase.setAdvRouter(rVO.getMpdProcessRouterIdMap().get(adKey[i]));
 								ospfDatabase.setAge(rVO.age);
 								ospfDatabase.setAreaId(areaId);
 								ospfDatabase.setLink(43);
 								ospfDatabase.setLinkId(Validate.getNetwork(ifVO.getIp(), ifVO.getSubnet()));
-								ospfDatabase.setRouterId((String)rVO.getMpdProcessRouterIdMap().get(adKey[i]));
+								ospfDatabase.setRouterId(rVO.getMpdProcessRouterIdMap().get(adKey[i]));
 								ospfDatabase.setType("SLSA");
 								databaseLst.add(ospfDatabase);
 								// A later entry for the same network and area replaces this one in
@@ -5154,18 +5154,18 @@ public void setAreaId( Router 	musdActiveRouter,
 									
 									for(Object key : rVob.getPorts().keySet())
 									{
-										InterfaceVO ifVO = (InterfaceVO) rVob.getPorts().get(key);
+										InterfaceVO ifVO = rVob.getPorts().get(key);
 									
 										if((ifVO.getMstrAreaId()!= null) && (!ifVO.getMstrAreaId().equalsIgnoreCase(areaId) &&(backbone)))
 										{
 											area.put(areaId, ifVO.getMstrAreaId());
 											OspfDatabaseVO ospfDatabase = new OspfDatabaseVO();
-											ospfDatabase.setAdvRouter((String)rVob.getMpdProcessRouterIdMap().get(intface.getMstrProcessId()));
+											ospfDatabase.setAdvRouter(rVob.getMpdProcessRouterIdMap().get(intface.getMstrProcessId()));
 											ospfDatabase.setAge(rVob.age);
 											ospfDatabase.setAreaId(areaId);
 											ospfDatabase.setLink(43);
 											ospfDatabase.setLinkId(Validate.getNetwork(ifVO.getIp(), ifVO.getSubnet()));
-											ospfDatabase.setRouterId((String)rVob.getMpdProcessRouterIdMap().get(intface.getMstrProcessId()));
+											ospfDatabase.setRouterId(rVob.getMpdProcessRouterIdMap().get(intface.getMstrProcessId()));
 											ospfDatabase.setType("SLSA");
 											databaseLst.add(ospfDatabase);
 											datamap.put(Validate.getNetwork(ifVO.getIp(), ifVO.getSubnet())+areaId, ospfDatabase);
@@ -5198,7 +5198,7 @@ public void setAreaId( Router 	musdActiveRouter,
 										
 										for(Object key : rVob.getPorts().keySet())
 										{
-											InterfaceVO ifVO = (InterfaceVO) rVob.getPorts().get(key);
+											InterfaceVO ifVO = rVob.getPorts().get(key);
 										
 											if((ifVO.getMstrAreaId()!= null) && (!ifVO.getMstrAreaId().equalsIgnoreCase(areaId)))
 											{
@@ -5207,12 +5207,12 @@ public void setAreaId( Router 	musdActiveRouter,
 												// Router ids here are looked up with the first
 												// router's process key on the neighbour's map, while
 												// age comes from the first router.
-												ospfDatabase.setAdvRouter((String)rVob.getMpdProcessRouterIdMap().get(adKey[i]));
+												ospfDatabase.setAdvRouter(rVob.getMpdProcessRouterIdMap().get(adKey[i]));
 												ospfDatabase.setAge(rVO.age);
 												ospfDatabase.setAreaId(areaId);
 												ospfDatabase.setLink(43);
 												ospfDatabase.setLinkId(Validate.getNetwork(ifVO.getIp(), ifVO.getSubnet()));
-												ospfDatabase.setRouterId((String)rVob.getMpdProcessRouterIdMap().get(adKey[i]));
+												ospfDatabase.setRouterId(rVob.getMpdProcessRouterIdMap().get(adKey[i]));
 												ospfDatabase.setType("SLSA");
 												databaseLst.add(ospfDatabase);
 												datamap.put(Validate.getNetwork(ifVO.getIp(), ifVO.getSubnet())+areaId,ospfDatabase);
@@ -5221,12 +5221,12 @@ public void setAreaId( Router 	musdActiveRouter,
 											{
 												OspfDatabaseVO ospfDatabase = new OspfDatabaseVO();
 																					
-												ospfDatabase.setAdvRouter((String)rVob.getMpdProcessRouterIdMap().get(adKey[i]));
+												ospfDatabase.setAdvRouter(rVob.getMpdProcessRouterIdMap().get(adKey[i]));
 												ospfDatabase.setAge(rVO.age);
 												ospfDatabase.setAreaId(area.get(areaId));
 												ospfDatabase.setLink(43);
 												ospfDatabase.setLinkId(Validate.getNetwork(ifVO.getIp(), ifVO.getSubnet()));
-												ospfDatabase.setRouterId((String)rVob.getMpdProcessRouterIdMap().get(adKey[i]));
+												ospfDatabase.setRouterId(rVob.getMpdProcessRouterIdMap().get(adKey[i]));
 												ospfDatabase.setType("SLSA");
 												databaseLst.add(ospfDatabase);
 												datamap.put(Validate.getNetwork(ifVO.getIp(), ifVO.getSubnet())+area.get(areaId),ospfDatabase);
@@ -5543,16 +5543,16 @@ public void setAreaId( Router 	musdActiveRouter,
 				{
 					for(Object key1 : router.getPorts().keySet())
 					{
-						InterfaceVO ausdActiveInterface= (InterfaceVO) router.getPorts().get(key1);
+						InterfaceVO ausdActiveInterface= router.getPorts().get(key1);
 						if(ausdActiveInterface.getMstrAreaId()!=null && ausdActiveInterface.getMstrAreaId().equalsIgnoreCase(areaId))
 						{
 							OspfDatabaseVO ospfDatabaseVO = new OspfDatabaseVO();
-							ospfDatabaseVO.setAdvRouter((String) router.getMpdProcessRouterIdMap().get(processId));
+							ospfDatabaseVO.setAdvRouter(router.getMpdProcessRouterIdMap().get(processId));
 							ospfDatabaseVO.setAge(router.age);
 							ospfDatabaseVO.setAreaId(areaId);
 							ospfDatabaseVO.setLink(43);
 							ospfDatabaseVO.setLinkId(Validate.getNetwork(ausdActiveInterface.getIp(), ausdActiveInterface.getSubnet()));
-							ospfDatabaseVO.setRouterId((String) router.getMpdProcessRouterIdMap().get(processId));
+							ospfDatabaseVO.setRouterId(router.getMpdProcessRouterIdMap().get(processId));
 							ospfDatabaseVO.setType("SLSA");
 							// The key joins the network and the area id with no separator.
 							dataMap.put(Validate.getNetwork(ausdActiveInterface.getIp(), ausdActiveInterface.getSubnet())+areaId, ospfDatabaseVO);
@@ -5562,7 +5562,7 @@ public void setAreaId( Router 	musdActiveRouter,
 
 				for(Object key2: router.getPorts().keySet())
 				{
-					InterfaceVO ausdActiveInterface= (InterfaceVO) router.getPorts().get(key2);
+					InterfaceVO ausdActiveInterface= router.getPorts().get(key2);
 					// An interface counts only when its protocol and line status are both "up",
 					// case-insensitive, and its area and process match exactly. getMstrProcessId
 					// must not be null once the area id matches.
@@ -5595,7 +5595,7 @@ public void setAreaId( Router 	musdActiveRouter,
 
 				// The router id comes from the per-process map, so one router can advertise a
 				// different id in each process.
-				RouterId= (String) router.getMpdProcessRouterIdMap().get(processId);
+				RouterId= router.getMpdProcessRouterIdMap().get(processId);
 				OspfDatabaseVO ospfDatabaseVO = new OspfDatabaseVO();
 				ospfDatabaseVO.setAdvRouter(RouterId);
 				ospfDatabaseVO.setAge(router.age);
