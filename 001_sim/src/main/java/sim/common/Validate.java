@@ -907,9 +907,7 @@ public class Validate {
 	public static void setARPVOtb(Device audDevice) {
 		List<InterfaceVO> alPorts = new ArrayList<InterfaceVO>();
 		if (audDevice instanceof Router) {
-			for (InterfaceVO udPort : ((Router) audDevice).getPorts().values()) {
-				alPorts.add(udPort);
-			}
+			alPorts.addAll(((Router) audDevice).getPorts().values());
 		} else if (audDevice instanceof Switch) {
 			alPorts.addAll(((Switch) audDevice).getPorts().values());
 		} else if (audDevice instanceof Pc) {
