@@ -89,8 +89,9 @@ public class Clear extends AncestorCommand implements Serializable{
                                     //Returning the IP Address back to the Pool: the available list is the pool list
                                     //itself, so the address moves to the pointer and is handed out next
                                     List<String> availableIps = activePool.getAvailablePoolIPList();
-                                    if (availableIps!=null && availableIps.indexOf(bindingTable.getIpAddress()) >= 0 && availableIps.indexOf(bindingTable.getIpAddress()) < activePool.pointerOfIpList) {
-                                        availableIps.remove(bindingTable.getIpAddress());
+                                    int nFreedIndex = availableIps!=null ? availableIps.indexOf(bindingTable.getIpAddress()) : -1;
+                                    if (nFreedIndex >= 0 && nFreedIndex < activePool.pointerOfIpList) {
+                                        availableIps.remove(nFreedIndex);
                                         availableIps.add(--activePool.pointerOfIpList, bindingTable.getIpAddress());
                                     }
                                     bindingIter.remove();
