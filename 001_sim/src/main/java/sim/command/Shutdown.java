@@ -334,13 +334,11 @@ public class Shutdown extends AncestorCommand implements Serializable {
                                             }
                                             uDetails = mapAllPVC.get(strDLCI);
                                             if (uDetails != null && uDetails.getInterfaceVO() != null) {
-                                                if (uDetails.getInterfaceVO() != null) {
-                                                    // The short name is lower-cased and its second
-                                                    // character dropped. For example, "Se0/0.1" becomes
-                                                    // "s0/0.1".
-                                                    String strSubIntName = uDetails.getInterfaceVO().getMstrLclIntrfcSmllNm().toLowerCase(Locale.ENGLISH).substring(0, 1) + uDetails.getInterfaceVO().getMstrLclIntrfcSmllNm().substring(2);
-                                                    noShutdownFrSubInterface(activeRouter.getActiveInterface(), activeRouter.getActiveInterface().getSubInfMap(), activeRouter);
-                                                }
+                                                // The short name is lower-cased and its second
+                                                // character dropped. For example, "Se0/0.1" becomes
+                                                // "s0/0.1".
+                                                String strSubIntName = uDetails.getInterfaceVO().getMstrLclIntrfcSmllNm().toLowerCase(Locale.ENGLISH).substring(0, 1) + uDetails.getInterfaceVO().getMstrLclIntrfcSmllNm().substring(2);
+                                                noShutdownFrSubInterface(activeRouter.getActiveInterface(), activeRouter.getActiveInterface().getSubInfMap(), activeRouter);
                                                 // PVC status rules: if the subinterface protocol is
                                                 // up and it has no connected peers, the PVC is
                                                 // "Inactive". If the protocol is not up and it has
