@@ -92,14 +92,14 @@ public class Key extends AncestorCommand implements Serializable {
 				} else {
 					if (command[2].equals("chain")) {
 						// key chain chain_name
-						if (!has.containsKey(command[3].length() > 64 ? command[3].substring(0, 64) : command[3])) {
+						String strKey;
+						if (command[3].length() > 64) {
+							strKey = command[3].substring(0, 64);
+						} else {
+							strKey = command[3];
+						}
+						if (!has.containsKey(strKey)) {
 							final KeyChainVO keyName = new KeyChainVO();
-							String strKey;
-							if (command[3].length() > 64) {
-								strKey = command[3].substring(0, 64);
-							} else {
-								strKey = command[3];
-							}
 							keyName.setMudName(strKey);
 							has.put(strKey, keyName);
 							LOGGER.info("has = " + has);
@@ -108,12 +108,6 @@ public class Key extends AncestorCommand implements Serializable {
 						}
 						// key chain strKey (if already exists)
 						else {
-							String strKey;
-							if (command[3].length() > 64) {
-								strKey = command[3].substring(0, 64);
-							} else {
-								strKey = command[3];
-							}
 							// An existing chain is reused, and its keys are kept.
 							final KeyChainVO keyName = ((KeyChainVO) has.get(strKey));
 							keyName.setMudName(strKey);
