@@ -71,9 +71,10 @@ public class TestLab6 {
 		commands.add(new String[] { "interface fastethernet0/0", "ENTER" });
 		commands.add(new String[] { "ip address 172.16.0.1 255.255.255.0", "ENTER" });
 		// The address is entered twice on purpose, and both responses end up in the log that is
-		// compared.
-		commands.add(new String[] { "ip address 172.16.0.1 255.255.255.0", "ENTER" });
+		// compared. ip subnet-zero leaves interface mode, so the interface is entered again.
 		commands.add(new String[] { "ip subnet-zero", "ENTER" });
+		commands.add(new String[] { "interface fastethernet0/0", "ENTER" });
+		commands.add(new String[] { "ip address 172.16.0.1 255.255.255.0", "ENTER" });
 		commands.add(new String[] { "end", "ENTER" });
 
 		// execute the commands
