@@ -16,7 +16,7 @@ import test.utils.TestLabUtils;
 import test.vo.TestLabVO;
 
 /**
- * Sets bandwidth and delay on a subinterface of switch 0 in lab_12 and grades the resulting log.
+ * Sets bandwidth and delay on a subinterface of router 0 in lab_12 and grades the resulting log.
  */
 public class TestLab12 {
 	
@@ -54,8 +54,8 @@ public class TestLab12 {
 		TestLabUtils.loadLab();
 		
         selectDev.setDevID(0);
-        // Type "s" selects a switch here, unlike the "r" used in the other labs.
-        selectDev.setDevType("s");      
+        // Type "r" selects a router: serial subinterfaces exist only on routers.
+        selectDev.setDevType("r");      
         controler.loadDevice(selectDev);        
 		commands = new ArrayList<String[]>();
         // Empty line, password, enable and enable password must stay in this order to reach
