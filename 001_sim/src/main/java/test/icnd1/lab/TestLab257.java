@@ -53,7 +53,7 @@ public class TestLab257 {
 		 */
 		TestLabUtils.loadLab();
 		
-		// Any exception here is caught and dropped, so a failed step does not fail this test.
+		// Any exception here fails this test, with the exception as its cause.
 		try{
 			/**
 			 * Server Configuration
@@ -119,7 +119,7 @@ public class TestLab257 {
 			TestLabUtils.testGrading();
 		}
 		catch(Exception exp){
-
+			throw new AssertionError(exp);
 		}		
 	}
 
