@@ -68,9 +68,9 @@ public class ARH extends CustomCodeAction{
 			 out.close();
 			
 			 // A new temp file is not executable outside Windows, so the mode is set before it is
-			 // launched.
+			 // launched; only the owner may write it, as it sits in the shared temp folder.
 			 if(!osName.contains("Windows")){
-				Process p = Runtime.getRuntime().exec("chmod 777 " + arhTempFile.getAbsolutePath());
+				Process p = Runtime.getRuntime().exec(new String[] {"chmod", "700", arhTempFile.getAbsolutePath()});
 				try {
 					p.waitFor();
 				} catch (InterruptedException ex) {

@@ -1,6 +1,7 @@
 package com.melvivik.compTIA.installer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zerog.ia.api.pub.CustomCodeAction;
@@ -10,6 +11,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermission;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -98,5 +103,13 @@ public class InstallerActionsTest {
 
 		install(new ARH(), ip, "ARH_PARAMETER", "-appFolder " + app + "x");
 		assertEquals("1||arh: application not found: " + app + "x", ip.substitute(vars));
+	}
+
+	@Test
+	public void arhCopyIsWritableByTheOwnerAlone() throws Exception {
+		Set<PosixFilePermission> perms = Files.getPosixFilePermissions(Paths.get(new ARH().extractARHfile()));
+		assertTrue(perms.contains(PosixFilePermission.OWNER_EXECUTE));
+		assertFalse(perms.contains(PosixFilePermission.GROUP_WRITE));
+		assertFalse(perms.contains(PosixFilePermission.OTHERS_WRITE));
 	}
 }
