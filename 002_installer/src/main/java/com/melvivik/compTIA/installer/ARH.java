@@ -6,6 +6,8 @@ import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -108,10 +110,17 @@ public class ARH extends CustomCodeAction{
 			}
 			
 			Process p =Runtime.getRuntime().exec(command);
-			
+			// Both outputs are taken in while the tool runs, since a tool that fills a pipe waits
+			// for it to be read before it can end.
+			ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
+			ByteArrayOutputStream errBuffer = new ByteArrayOutputStream();
+			Thread outReader = drain(p.getInputStream(), outBuffer);
+			Thread errReader = drain(p.getErrorStream(), errBuffer);
 			
 			try {
 				p.waitFor();
+				outReader.join();
+				errReader.join();
 			} catch (InterruptedException ex) {
 				ex.printStackTrace();
 				stderr = ex.getMessage();
@@ -121,7 +130,7 @@ public class ARH extends CustomCodeAction{
 			// IllegalThreadStateException, which is not caught here.
 			exitCode=p.exitValue();
 						
-			BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+			BufferedReader in = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(outBuffer.toByteArray())));
 			String line=null;
 			
 			// Stays null when the tool prints nothing. Lines are joined with no separator between
@@ -147,7 +156,7 @@ public class ARH extends CustomCodeAction{
 			// Reset here, so any stderr message left from extraction or an interrupted wait is
 			// overwritten.
 			stderr = null;
-			BufferedReader error = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+			BufferedReader error = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(errBuffer.toByteArray())));
 			while((line=error.readLine())!=null){
 				if (stderr==null)stderr = new String();
 				stderr+=line;
@@ -165,6 +174,24 @@ public class ARH extends CustomCodeAction{
 			stderr = e.getMessage();
 		}
 
+	}
+
+	/**
+	 * Copies a stream of the tool into a buffer on a thread of its own, until the stream ends.
+	 * @return the started thread
+	 */
+	private static Thread drain(final InputStream src, final ByteArrayOutputStream dest){
+		Thread reader = new Thread(){
+			public void run(){
+				try {
+					src.transferTo(dest);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		};
+		reader.start();
+		return reader;
 	}
 
 	public void uninstall(UninstallerProxy up) throws InstallException {

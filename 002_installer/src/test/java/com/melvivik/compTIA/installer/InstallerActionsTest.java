@@ -105,6 +105,14 @@ public class InstallerActionsTest {
 		assertEquals("1||arh: application not found: " + app + "x", ip.substitute(vars));
 	}
 
+	@Test(timeout = 20000)
+	public void arhOutputLargerThanAPipeIsTakenIn() throws Exception {
+		String name = new String(new char[70000]).replace('\0', 'a');
+		InstallerProxy ip = new InstallerProxy();
+		install(new ARH(), ip, "ARH_PARAMETER", "-appLocation " + name);
+		assertEquals("1||arh: application not found: " + name, ip.substitute("$ARH_EXITCODE$|$ARH_STDOUT$|$ARH_STDERR$"));
+	}
+
 	@Test
 	public void arhCopyIsWritableByTheOwnerAlone() throws Exception {
 		Set<PosixFilePermission> perms = Files.getPosixFilePermissions(Paths.get(new ARH().extractARHfile()));
