@@ -29,9 +29,9 @@ public class Dns_server extends AncestorCommand implements Serializable{
 	//This Method is used to check ipAddress or Host Name is valid or not
 	public void validate(){
 		String[] command = mudActiveDevice.getCommand();
-		DhcpActivePool activeRouterPool =((sim.vo.Router) mudActiveDevice).getActivePool();
 
 		if (mudActiveDevice instanceof sim.vo.Router){
+			DhcpActivePool activeRouterPool =((sim.vo.Router) mudActiveDevice).getActivePool();
 			String currentMode = mudActiveDevice.getMode();
 			// The command only works in DHCP pool config mode. In any other mode it prints a
 			// not-accessible message.
