@@ -121,4 +121,18 @@ public class ConnectivityTest extends EngineRequests {
 		enter("ping 192.168.100.1", "ipconfig /release");
 		assertTrue(enter("ipconfig /renew").contains("IPv4 Address . . . . . . . . . . : 192.168.100.2\n"));
 	}
+
+	@Test
+	public void switchShowsItsSshSessionsUnderA512BitKey() {
+		send("{'msgType':'loadLab','optType':'Load','labID':'lab_123','topID':'top_dhcp','devID':'0','devType':'s',"
+				+ "'versionType':'1','sequence':'123'}");
+		enter("", "enable", "configure terminal", "ip domain-name example.com", "crypto key generate rsa", "512",
+				"username u1 password p1", "line vty 0 4", "login local", "transport input ssh", "exit", "interface vlan 1",
+				"ip address 192.168.100.2 255.255.255.0", "no shutdown", "end");
+		select("r", "0");
+		enter("", "ciscopress", "enable", "ciscopress", "ssh -l u1 192.168.100.2", "p1");
+		select("s", "0");
+		String strOut = enter("show ssh");
+		assertTrue(strOut, strOut.contains("1.99") && strOut.contains("Session started"));
+	}
 }

@@ -117,10 +117,9 @@ public class Ssh extends AncestorCommand implements Serializable {
                     udRemoteInterface = telnetList.get(tmpInt).getMudTelnettedToInterface();
                     strUsername = "";
                     strUsername = telnetList.get(tmpInt).getMstrUsername();
-                    // The short layout casts the active device itself to Router, so a Switch with
-                    // a key under 768 throws ClassCastException here.
-                    Router router = (Router) this.mudActiveDevice;
-                    String sshVersion = router.getSshVersionValue();
+                    // The short layout shows the active device's own SSH version; a Switch always
+                    // runs 1.99, as its crypto key generation reports.
+                    String sshVersion = this.mudActiveDevice instanceof Router ? ((Router) this.mudActiveDevice).getSshVersionValue() : "1.99";
                     col1.add(tmpInt.toString());
                     col2.add(sshVersion);
                     col3.add("3DES");
