@@ -2,6 +2,7 @@ package sim.command;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.logging.Logger;
 
 import sim.common.AccessListValidate;
@@ -159,6 +160,9 @@ public class Permit extends AncestorCommand implements Serializable
 							musdAccess_listVO = ausdAccessListValidate.setCommandParameter(astrValidateComannd, 
 									astrDeviceCommand, 10, activeRouter.getMstrAccessListType(), aaAccess_list_key);
 							mpdAccessRowList.add(musdAccess_listVO);
+							// A router with no access-list map yet gets one for its first list.
+							if (activeRouter.getApdAccessList() == null)
+								activeRouter.setApdAccessList(new HashMap());
 							activeRouter.getApdAccessList().put(aaAccess_list_key, mpdAccessRowList);	
 							ArrayList list = (ArrayList) activeRouter.getApdAccessList().get(aaAccess_list_key);
 						}

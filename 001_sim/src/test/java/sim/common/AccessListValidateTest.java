@@ -10,14 +10,16 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 import sim.command.Access_list;
+import sim.command.Permit;
 import sim.gui.CLIDesign;
 import sim.vo.Access_listVO;
 import sim.vo.Device;
 import sim.vo.Router;
 
 /**
- * Numbered access-list lines typed on a router, as CLIDesign hands them to Access_list: the typed
- * words and the command-tree words of assets/command/command.xml, both after "-".
+ * Numbered access-list lines typed on a router, as CLIDesign hands them to Access_list, and permit
+ * lines typed inside a list, as it hands them to Permit: the typed words and the command-tree words
+ * of assets/command/command.xml, both after "-".
  */
 public class AccessListValidateTest {
 
@@ -63,5 +65,17 @@ public class AccessListValidateTest {
 
 		assertFalse(udRouter.getApdAccessList().containsKey("1"));
 		assertTrue(udRouter.getCliDesign().pdDeviceTextArea.getText().contains("% Invalid input detected"));
+	}
+
+	@Test
+	public void firstPermitOfARouterWithoutAnAccessListMapCreatesTheList() {
+		Router udRouter = new Router();
+		udRouter.setApdAccessList(null);
+		udRouter.setMstrAccessListType("standard");
+		udRouter.setMstrStdNamedList("LAN");
+		udRouter.setCommand("- permit 10.0.0.0 0.0.0.255".split(" "));
+		udRouter.setMstrQueryString(new String[] { "-", "permit", "A.B.C.D", "A.B.C.D" });
+		new Permit(udRouter);
+		assertEquals(1, udRouter.getApdAccessList().get("LAN").size());
 	}
 }
