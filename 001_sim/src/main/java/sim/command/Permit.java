@@ -88,8 +88,9 @@ public class Permit extends AncestorCommand implements Serializable
 						musdAccess_listVO = ausdAccessListValidate.setIpv6CommandParameter(astrValidateComannd, 
 								astrDeviceCommand, 10, activeRouter.getMstrAccessListType(), aaAccess_list_key);
 						mpdAccessRowList.add(musdAccess_listVO);
-						// Only the containsKey half of the condition is covered here, because put
-						// is called on the map even when the null test was the one that matched.
+						// A router with no access-list map yet gets one for its first list.
+						if (activeRouter.getApdAccessList() == null)
+							activeRouter.setApdAccessList(new HashMap());
 						activeRouter.getApdAccessList().put(aaAccess_list_key, mpdAccessRowList);	
 						ArrayList list = (ArrayList) activeRouter.getApdAccessList().get(aaAccess_list_key);
 					}

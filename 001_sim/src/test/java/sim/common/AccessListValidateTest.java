@@ -77,5 +77,13 @@ public class AccessListValidateTest {
 		udRouter.setMstrQueryString(new String[] { "-", "permit", "A.B.C.D", "A.B.C.D" });
 		new Permit(udRouter);
 		assertEquals(1, udRouter.getApdAccessList().get("LAN").size());
+
+		udRouter.setApdAccessList(null);
+		udRouter.setMstrAccessListType("ipv6");
+		udRouter.setMstrAccessListName("V6");
+		udRouter.setCommand("- permit ipv6 any any".split(" "));
+		udRouter.setMstrQueryString(new String[] { "-", "permit", "ipv6", "any", "any" });
+		new Permit(udRouter);
+		assertEquals(1, udRouter.getApdAccessList().get("V6").size());
 	}
 }
