@@ -142,10 +142,13 @@ public class Ssh extends AncestorCommand implements Serializable {
                         String[] strArrTmp = mudActiveDevice.getSuperCommandFlag().split("~");
                         nAttmpt = Integer.parseInt(strArrTmp[1]);
                         strConnectionName = strArrTmp.length > 3 ? strArrTmp[3] : strArrTmp[2];
-                        // The post-increment compares the stored count before raising it. A stored
+                        // The typed password is compared with the vty line's password. On a miss
+                        // the post-increment compares the stored count before raising it. A stored
                         // 1 or 2 re-prompts with 2 or 3, and a stored 3 ends with status 5. That
                         // gives three password entries in all.
-                        if (nAttmpt++ < 3) {
+                        if (udArrLineVty[nLoop].getMpdstrPassword().equals(strBuffer.toString().trim())) {
+                            nStatus = 2;
+                        } else if (nAttmpt++ < 3) {
                             mudActiveDevice.setSuperCommandFlag(new StringBuilder("password~").append(nAttmpt).append("~").append(strTelnettedIp).append("~").append(strConnectionName).toString());
                             nStatus = 3;
                         } else {
