@@ -135,4 +135,18 @@ public class ConnectivityTest extends EngineRequests {
 		String strOut = enter("show ssh");
 		assertTrue(strOut, strOut.contains("1.99") && strOut.contains("Session started"));
 	}
+
+	@Test
+	public void routerShowsAnSshSessionFromASwitch() {
+		send("{'msgType':'loadLab','optType':'Load','labID':'lab_123','topID':'top_dhcp','devID':'0','devType':'r',"
+				+ "'versionType':'1','sequence':'123'}");
+		enter("", "ciscopress", "enable", "ciscopress", "configure terminal", "ip domain-name example.com", "crypto key generate rsa",
+				"1024", "username u1 password p1", "line vty 0 4", "login local", "transport input ssh", "end");
+		select("s", "0");
+		enter("", "enable", "configure terminal", "interface vlan 1", "ip address 192.168.100.2 255.255.255.0", "no shutdown", "end",
+				"ssh -l u1 192.168.100.1", "p1");
+		select("r", "0");
+		String strOut = enter("show ssh");
+		assertTrue(strOut, strOut.contains("OUT") && strOut.contains("Session started"));
+	}
 }

@@ -149,9 +149,9 @@ public class Ssh extends AncestorCommand implements Serializable {
                     strUsername = "";
                     strUsername = telnetList.get(tmpInt).getMstrUsername();
                     // The SSH version comes from the device the remote interface's parent was
-                    // telnetted from, and that device must be a Router.
-                    Router router = (Router) udRemoteInterface.getParentDevice().getTelnettedFrom();
-                    String sshVersion = router.getSshVersionValue();
+                    // telnetted from; a Switch or PC client shows 1.99, a Switch's version.
+                    Device udClient = udRemoteInterface.getParentDevice().getTelnettedFrom();
+                    String sshVersion = udClient instanceof Router ? ((Router) udClient).getSshVersionValue() : "1.99";
                     col1.add(tmpInt.toString());
                     col2.add(sshVersion);
                     col3.add("IN");
