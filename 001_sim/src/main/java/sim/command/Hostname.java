@@ -25,8 +25,8 @@ public class Hostname extends AncestorCommand implements Serializable {
 			LOGGER.info("mudActiveDevice = " + mudActiveDevice);
 			String[] command = mudActiveDevice.getCommand();
 			LOGGER.info("command = " + command);
-			// "no hostname" with at most one extra token resets the name to "Router", on switches
-			// as well as routers.
+			// "no hostname" with at most one extra token resets the name to "Router"; a switch takes
+			// "Switch" below.
 			if (command[0].equalsIgnoreCase("no")) {
 				if(command.length == 2 || command.length == 3)
 					setName("Router");
@@ -47,7 +47,7 @@ public class Hostname extends AncestorCommand implements Serializable {
 			LOGGER.info("command = " + command);
 			if (command[0].equalsIgnoreCase("no")) {
 				if(command.length == 2 || command.length == 3)
-					setName("Router");
+					setName("Switch");
 			} else {
 				if (command.length > 2) {
 					LOGGER.info("command[2] = " + command[2]);

@@ -78,6 +78,13 @@ public class SwitchingTest extends EngineRequests {
 	}
 
 	@Test
+	public void noHostnameGivesBackTheSwitchName() {
+		load("lab_16", "top_sw", "s");
+		login("s", "0");
+		assertTrue(enterText("configure terminal", "no hostname").contains("Switch(config)#"));
+	}
+
+	@Test
 	public void copyStartupToRunningConfigReplaysTheSavedConfiguration() {
 		load("lab_16", "top_sw", "s");
 		login("s", "0");
