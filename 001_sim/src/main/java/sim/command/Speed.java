@@ -86,8 +86,13 @@ public class Speed extends AncestorCommand implements Serializable{
 					strInterFaceKey= (String)itrInter.next();
 					if( ports.containsKey(strInterFaceKey)) {
 						intrfcVO = ports.get( strInterFaceKey );
-				    	// Parsing happens per port, but it is outside any catch, so a bad value
-				    	// aborts the whole range on the first matching port.
+						// "auto" is taken before parsing, as on a single interface; the command
+						// tree lets only numbers through otherwise.
+						if( command[ 2 ].equals( "auto" ) ) {
+							intrfcVO.setSpeed("auto");
+							LOGGER.info( "auto is set" );
+							continue;
+						}
 				    	int value = Integer.parseInt( command[ 2 ] );
 				    	if( value == 10 || value == 100 || value == 1000 ){
 				    		intrfcVO.setSpeed(new Integer(value).toString());	
