@@ -98,15 +98,14 @@ public class Speed extends AncestorCommand implements Serializable{
 				    		intrfcVO.setSpeed(new Integer(value).toString());	
 					    	LOGGER.info( value+"is set" );
 				    		 
-				    	    // The channel-group recheck uses the active interface, not the port
-				    	    // being iterated, so it runs once per range member against the same
-				    	    // interface.
-				    	    String strPortC = activeSwitch.getActiveInterface().getMstrChannelGroup();
+				    	    // Each port of the range in a channel group is rechecked against its
+				    	    // group.
+				    	    String strPortC = intrfcVO.getMstrChannelGroup();
 				    	    if(strPortC != null  ){
-								String mstrPreChannel = activeSwitch.getActiveInterface().getMstrChannelGroup();
+								String mstrPreChannel = intrfcVO.getMstrChannelGroup();
 								InterfaceVO udPreChannelGroup = activeSwitch.getPorts().get( mstrPreChannel );
 
-								String strCheck = Channel_group.checkInfActiveList(activeSwitch.getActiveInterface(), udPreChannelGroup, activeSwitch);
+								String strCheck = Channel_group.checkInfActiveList(intrfcVO, udPreChannelGroup, activeSwitch);
 								// A null result from checkInfActiveList means the member is
 								// compatible, so it is brought up again by replaying "no shut"
 								// through Shutdown.
@@ -119,25 +118,25 @@ public class Speed extends AncestorCommand implements Serializable{
 									// status-specific handling. Because of that, the contains
 									// checks below can only succeed if printInfActiveList adds it
 									// back.
-									udPreChannelGroup.getActiveList().remove(activeSwitch.getActiveInterface() );
-									if( activeSwitch.getActiveInterface().getProtocolStatus().equalsIgnoreCase( "up" ) ){
+									udPreChannelGroup.getActiveList().remove(intrfcVO );
+									if( intrfcVO.getProtocolStatus().equalsIgnoreCase( "up" ) ){
 										// Result "s" and "u" choose different printInfActiveList
 										// flags. In both cases a member still active afterwards
 										// moves from the active list to all interfaces.
 										if( strCheck.equalsIgnoreCase( "s" ) ){
 
-											Channel_group.printInfActiveList(activeSwitch.getActiveInterface(),udPreChannelGroup,activeSwitch,true,true,false,false);
-											if( udPreChannelGroup.getActiveList().contains( activeSwitch.getActiveInterface() ) ){
-												udPreChannelGroup.getActiveList().remove( activeSwitch.getActiveInterface() );
-												udPreChannelGroup.getAllInterfaces().add( activeSwitch.getActiveInterface() );
+											Channel_group.printInfActiveList(intrfcVO,udPreChannelGroup,activeSwitch,true,true,false,false);
+											if( udPreChannelGroup.getActiveList().contains( intrfcVO ) ){
+												udPreChannelGroup.getActiveList().remove( intrfcVO );
+												udPreChannelGroup.getAllInterfaces().add( intrfcVO );
 											}
 
 				    	    	    	}else if( strCheck.equalsIgnoreCase( "u" ) ){
 
-											Channel_group.printInfActiveList(activeSwitch.getActiveInterface(),udPreChannelGroup,activeSwitch,false,false,false,false);
-											if( udPreChannelGroup.getActiveList().contains( activeSwitch.getActiveInterface() ) ){
-											udPreChannelGroup.getActiveList().remove( activeSwitch.getActiveInterface() );
-											udPreChannelGroup.getAllInterfaces().add( activeSwitch.getActiveInterface() );
+											Channel_group.printInfActiveList(intrfcVO,udPreChannelGroup,activeSwitch,false,false,false,false);
+											if( udPreChannelGroup.getActiveList().contains( intrfcVO ) ){
+											udPreChannelGroup.getActiveList().remove( intrfcVO );
+											udPreChannelGroup.getAllInterfaces().add( intrfcVO );
 					    	    	    }
 				    	    	    }
 
@@ -145,17 +144,17 @@ public class Speed extends AncestorCommand implements Serializable{
 				    	        }else{
 				    	    	    if( strCheck.equalsIgnoreCase( "s" ) ){
 
-											Channel_group.printInfActiveList(activeSwitch.getActiveInterface(),udPreChannelGroup,activeSwitch,true,true,false,false);
-											if( udPreChannelGroup.getActiveList().contains( activeSwitch.getActiveInterface() ) ){
-												udPreChannelGroup.getActiveList().remove( activeSwitch.getActiveInterface() );
-												udPreChannelGroup.getAllInterfaces().add( activeSwitch.getActiveInterface() );
+											Channel_group.printInfActiveList(intrfcVO,udPreChannelGroup,activeSwitch,true,true,false,false);
+											if( udPreChannelGroup.getActiveList().contains( intrfcVO ) ){
+												udPreChannelGroup.getActiveList().remove( intrfcVO );
+												udPreChannelGroup.getAllInterfaces().add( intrfcVO );
 					    	    	    }
 				    	    	    }else if( strCheck.equalsIgnoreCase( "u" ) ){
 
-											Channel_group.printInfActiveList(activeSwitch.getActiveInterface(),udPreChannelGroup,activeSwitch,false,false,false,false);
-											if( udPreChannelGroup.getActiveList().contains( activeSwitch.getActiveInterface() ) ){
-												udPreChannelGroup.getActiveList().remove( activeSwitch.getActiveInterface() );
-												udPreChannelGroup.getAllInterfaces().add( activeSwitch.getActiveInterface() );
+											Channel_group.printInfActiveList(intrfcVO,udPreChannelGroup,activeSwitch,false,false,false,false);
+											if( udPreChannelGroup.getActiveList().contains( intrfcVO ) ){
+												udPreChannelGroup.getActiveList().remove( intrfcVO );
+												udPreChannelGroup.getAllInterfaces().add( intrfcVO );
 				    	    	    }
 				    	    	   }
 				    	        }

@@ -133,6 +133,14 @@ public class SwitchingTest extends EngineRequests {
 	}
 
 	@Test
+	public void speedSetOnARangeSuspendsTheChannelMemberItNoLongerMatches() {
+		load("lab_521", "top_sw3", "s");
+		login("s", "1");
+		enterText("configure terminal", "interface range f0/1 - 2", "channel-group 1 mode on", "exit", "interface range f0/1", "speed 10", "end");
+		assertTrue(enterText("show etherchannel summary").contains("Fa0/1(s)"));
+	}
+
+	@Test
 	public void macAddressTableOfOneVlanIsShown() {
 		load("lab_16", "top_sw", "s");
 		login("s", "0");
