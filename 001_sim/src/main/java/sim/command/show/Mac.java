@@ -220,7 +220,7 @@ public class Mac extends AncestorCommand implements Serializable  {
 					}
 					
 					// Lab 93: entries for 0200.0101.0101 in vlan 10 after the ping
-					if (vlan.equals("10") && CommonConstants.isPing93Executed && hm != null && "93".equals(Device.getStrLabSeq().equals("93")) ) {
+					if (vlan.equals("10") && CommonConstants.isPing93Executed && hm != null && "93".equals(Device.getStrLabSeq()) ) {
 							if ("SW1".equals(mudActiveDevice.getHostname())) {
 								InterfaceVO ivo = ((Switch)mudActiveDevice).getPorts("g0/2");
 								ArpVO arpvo = new ArpVO("0200.0101.0101", "Gi0/2", "172.16.100.1",  "tcp", "dynamic", "10", ivo.getConnectedInterface(), ivo);						
