@@ -713,9 +713,12 @@ public class SpanningTreeTable implements Serializable
 									}
 									else
 									{
+										// A loop is no way to the root: its cost stands only when no
+										// branch reaches the root.
 										nLanExtractedADC = nLanExtractedADC + nLastCost + nExtractedCost
 												+ nExtractedCostPre;
-										alACost.add(nLanExtractedADC);
+										if (nAdvertiseCost == 0L || nLanExtractedADC < nAdvertiseCost)
+											nAdvertiseCost = nLanExtractedADC;
 									}
 
 								}
@@ -728,7 +731,8 @@ public class SpanningTreeTable implements Serializable
 							if (!alACost.isEmpty())
 							{
 								// The cheapest branch becomes the advertised cost. If every
-								// interface was already visited, the cost stays 0.
+								// interface was already visited, the cost stays 0; if every
+								// branch looped, the cheapest loop's cost.
 								Collections.sort(alACost);
 								nAdvertiseCost = (Long) alACost.get(0);
 							}
