@@ -31,8 +31,8 @@ public class Speed extends AncestorCommand implements Serializable{
 	String []command = mudActiveDevice.getCommand();
 	sim.vo.Router activeRouter = null;
 	Switch activeSwitch = null;
-	// The "no" form resets the active interface to "auto" and ignores range mode and channel
-	// groups.
+	// The "no" form resets the active interface, or in range mode every port of the range, to
+	// "auto" and ignores channel groups.
 	if(command[0].equals("no"))
 	{
 	    if( mudActiveDevice instanceof sim.vo.Router){
@@ -44,7 +44,12 @@ public class Speed extends AncestorCommand implements Serializable{
 		    activeSwitch = null;
 		    activeSwitch = (Switch)mudActiveDevice;
 			InterfaceVO ports = activeSwitch.getActiveInterface();
-			ports.setSpeed("auto");
+			if(activeSwitch.getMode().equalsIgnoreCase("range_interface")){
+				for(String strInterFaceKey : activeSwitch.getRangeSet())
+					if(activeSwitch.getPorts().containsKey(strInterFaceKey))
+						activeSwitch.getPorts().get(strInterFaceKey).setSpeed("auto");
+			}else
+				ports.setSpeed("auto");
 			LOGGER.info( "auto is set" );
 	    }	
 	}else{

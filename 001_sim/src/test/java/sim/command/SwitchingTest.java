@@ -125,10 +125,12 @@ public class SwitchingTest extends EngineRequests {
 	}
 
 	@Test
-	public void speedAutoReachesEveryPortOfARange() {
+	public void speedAutoAndNoSpeedReachEveryPortOfARange() {
 		load("lab_16", "top_sw", "s");
 		login("s", "0");
 		enterText("configure terminal", "interface range fa0/1 - 2", "speed 100", "speed auto", "end");
+		assertTrue(enterText("show interfaces status").contains("Fa0/2                        connected    1          a-full  a-100"));
+		enterText("configure terminal", "interface range fa0/1 - 2", "speed 10", "no speed", "end");
 		assertTrue(enterText("show interfaces status").contains("Fa0/2                        connected    1          a-full  a-100"));
 	}
 
