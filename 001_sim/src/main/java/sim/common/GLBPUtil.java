@@ -184,32 +184,32 @@ public class GLBPUtil implements Serializable{
 														// With no Active yet, the local group and the
 														// elected Standby compete. The local group wins on
 														// equal priority, and it also wins outright when
-														// that Standby does not preempt.
-														if(routerCount == connectedInterfaceVOs.size()){
-															assignStandbyStatus(connectedInterfaceVOs, Integer.toString(groupNumber));
-															GLBPVO standbyGlbpVo = getGlbpVoOnBasisOfStatus(connectedInterfaceVOs, Integer.toString(groupNumber), "Standby", null);
-															if(standbyGlbpVo.isPreemtStatus()){
-																if(glbpvo.getPriority() >= standbyGlbpVo.getPriority()){
-																	glbpvo.setPreviousStatus(glbpvo.getStatus());
-																	glbpvo.setStatus("Active");
-																} else {
-																	glbpvo.setPreviousStatus(glbpvo.getStatus());
-																	glbpvo.setStatus("Listen");
-																	standbyGlbpVo.setPreviousStatus(connectedGlbpvo.getStatus());
-																	standbyGlbpVo.setStatus("Active");
-																	// The peer's counter is set from the local group's
-																	// counter plus one, not from the peer's own counter.
-																	standbyGlbpVo.setStatusChangeCntr(glbpvo.getStatusChangeCntr() + 1);
-																	standbyGlbpVo.setStatusChanged(true);
-																	standbyGlbpVo.setStatusChangeDate(new Date().getTime());
-																	connectedInterfaceVOs.add(activeInterface);
-																	assignStandbyStatus(connectedInterfaceVOs, Integer.toString(groupNumber));
-																	break;
-																}
-															} else {
+														// that Standby does not preempt. The election runs
+														// here, on the first reachable configured peer, since
+														// the loop ends after it.
+														assignStandbyStatus(connectedInterfaceVOs, Integer.toString(groupNumber));
+														GLBPVO standbyGlbpVo = getGlbpVoOnBasisOfStatus(connectedInterfaceVOs, Integer.toString(groupNumber), "Standby", null);
+														if(standbyGlbpVo.isPreemtStatus()){
+															if(glbpvo.getPriority() >= standbyGlbpVo.getPriority()){
 																glbpvo.setPreviousStatus(glbpvo.getStatus());
 																glbpvo.setStatus("Active");
+															} else {
+																glbpvo.setPreviousStatus(glbpvo.getStatus());
+																glbpvo.setStatus("Listen");
+																standbyGlbpVo.setPreviousStatus(connectedGlbpvo.getStatus());
+																standbyGlbpVo.setStatus("Active");
+																// The peer's counter is set from the local group's
+																// counter plus one, not from the peer's own counter.
+																standbyGlbpVo.setStatusChangeCntr(glbpvo.getStatusChangeCntr() + 1);
+																standbyGlbpVo.setStatusChanged(true);
+																standbyGlbpVo.setStatusChangeDate(new Date().getTime());
+																connectedInterfaceVOs.add(activeInterface);
+																assignStandbyStatus(connectedInterfaceVOs, Integer.toString(groupNumber));
+																break;
 															}
+														} else {
+															glbpvo.setPreviousStatus(glbpvo.getStatus());
+															glbpvo.setStatus("Active");
 														}
 													}
 													break;
@@ -354,29 +354,27 @@ public class GLBPUtil implements Serializable{
 														}
 													}
 												} else {
-													if(routerCount == connectedInterfaceVOs.size()){
-														assignStandbyStatus(connectedInterfaceVOs, Integer.toString(groupNumber));
-														GLBPVO standbyGlbpVo = getGlbpVoOnBasisOfStatus(connectedInterfaceVOs, Integer.toString(groupNumber), "Standby", null);
-														if(standbyGlbpVo.isPreemtStatus()){
-															if(glbpVO.getPriority() >= standbyGlbpVo.getPriority()){
-																glbpVO.setPreviousStatus(glbpVO.getStatus());
-																glbpVO.setStatus("Active");
-															} else {
-																glbpVO.setPreviousStatus(glbpVO.getStatus());
-																glbpVO.setStatus("Listen");
-																standbyGlbpVo.setPreviousStatus(connectedGlbpvo.getStatus());
-																standbyGlbpVo.setStatus("Active");
-																standbyGlbpVo.setStatusChangeCntr(glbpVO.getStatusChangeCntr() + 1);
-																standbyGlbpVo.setStatusChanged(true);
-																standbyGlbpVo.setStatusChangeDate(new Date().getTime());
-																connectedInterfaceVOs.add(activeInterface);
-																assignStandbyStatus(connectedInterfaceVOs, Integer.toString(groupNumber));
-																break;
-															}
-														} else {
+													assignStandbyStatus(connectedInterfaceVOs, Integer.toString(groupNumber));
+													GLBPVO standbyGlbpVo = getGlbpVoOnBasisOfStatus(connectedInterfaceVOs, Integer.toString(groupNumber), "Standby", null);
+													if(standbyGlbpVo.isPreemtStatus()){
+														if(glbpVO.getPriority() >= standbyGlbpVo.getPriority()){
 															glbpVO.setPreviousStatus(glbpVO.getStatus());
 															glbpVO.setStatus("Active");
+														} else {
+															glbpVO.setPreviousStatus(glbpVO.getStatus());
+															glbpVO.setStatus("Listen");
+															standbyGlbpVo.setPreviousStatus(connectedGlbpvo.getStatus());
+															standbyGlbpVo.setStatus("Active");
+															standbyGlbpVo.setStatusChangeCntr(glbpVO.getStatusChangeCntr() + 1);
+															standbyGlbpVo.setStatusChanged(true);
+															standbyGlbpVo.setStatusChangeDate(new Date().getTime());
+															connectedInterfaceVOs.add(activeInterface);
+															assignStandbyStatus(connectedInterfaceVOs, Integer.toString(groupNumber));
+															break;
 														}
+													} else {
+														glbpVO.setPreviousStatus(glbpVO.getStatus());
+														glbpVO.setStatus("Active");
 													}
 												}
 												break;
