@@ -35,10 +35,10 @@ public class AllocatedPVCDetails implements Serializable {
         // GMT makes the formatter show a millisecond difference as elapsed hours:minutes:seconds,
         // unaffected by the local zone offset.
         this.pDateFormat2.setTimeZone(TimeZone.getTimeZone("GMT"));
-        // A null date sets only the updated time to now and leaves the created time null, so
-        // getCreatedtimeDiff would then throw.
+        // A null date sets both the updated and the created time to now.
         if (apdDate == null) {
             this.mpdUpdatedDT =new Timestamp(Calendar.getInstance().getTimeInMillis());
+            this.mpdCreatedDT =new Timestamp(this.mpdUpdatedDT.getTime());
         } else {
             this.mpdUpdatedDT =new Timestamp(apdDate.getTimeInMillis());
             this.mpdCreatedDT =new Timestamp(apdDate.getTimeInMillis());
