@@ -182,7 +182,9 @@ public class Ppp extends AncestorCommand implements Serializable
 	  }
 	  UserTableVO mudActiveUserTableVO;
 	  UserTableVO mudConnUserTableVO;
-	  HashMap <String,UserTableVO> hmUserTableConn =activeRouter.getUserTable();
+	  // The peer credentials come from the user table of the router at the far end of the link; a
+	  // peer that is not a router has none.
+	  HashMap <String,UserTableVO> hmUserTableConn = mudinterfacevo.getConnectedInterface().getParentDevice() instanceof Router ? ((Router) mudinterfacevo.getConnectedInterface().getParentDevice()).getUserTable() : new HashMap<String,UserTableVO>();
 	  HashMap <String,UserTableVO> hmUserTableActive = activeRouter.getUserTable();
 	  String mstrConnectedHost=mudActiveDevice.getHostname();
 	  String mstrActivePassword="";
@@ -196,8 +198,8 @@ public class Ppp extends AncestorCommand implements Serializable
 	  {
 			mstrActivePassword = mudActiveUserTableVO.getMstrPassword();
 			mstrActiveUserName = mudActiveUserTableVO.getMstrUsername();
-			// The peer credentials are read with the same key from the same table. If no entry is
-			// found, they stay empty.
+			// The peer credentials are read from the peer's table, keyed by this router's lowercased
+			// hostname. If no entry is found, they stay empty.
 			mudConnUserTableVO = hmUserTableConn.get(mudActiveDevice.getHostname().toLowerCase(Locale.ENGLISH));
 			if(mudConnUserTableVO != null)
 			{
