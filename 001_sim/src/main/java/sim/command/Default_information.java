@@ -211,9 +211,9 @@ public class Default_information extends AncestorCommand implements Serializable
             OspfAdjacentTable adj = adjTables.get(i);
             HashMap<String, ArrayList<Ipv6RouteVO>> udIpv6RoutingTableMap = ((Router) adjTables.get(i).getConnectedInterface().getParentDevice()).getIpv6RoutingTable();
             ArrayList<Ipv6RouteVO> ipv6RouteVOList = new ArrayList<>();
-            // The topology table is indexed by the same position as the adjacency list. It must
-            // have at least as many entries, or get(i) throws.
-            Ipv6RouteVO defaultRoute = new Ipv6RouteVO(110, 00, 1, "OE2", adjTables.get(i).getOutgoingInterface(), "::/0", 00, topoTable.get(i).getMudVia(), topoTable.get(i).getConnectedInterface(), "::/0", 00);
+            // The hop and the reachable interface come from the adjacency itself, as in the IPv4
+            // setDefaultRoute; the topology table's rows are not in the adjacency list's order.
+            Ipv6RouteVO defaultRoute = new Ipv6RouteVO(110, 00, 1, "OE2", adjTables.get(i).getOutgoingInterface(), "::/0", 00, adj.getOutgoingInterface(), adj.getConnectedInterface(), "::/0", 00);
             defaultRoute.setMstrNetId("::0");
             ipv6RouteVOList.add(defaultRoute);
             // Key "::0" replaces any earlier default route on the neighbour rather than adding to
