@@ -394,11 +394,11 @@ public class Traceroute extends AncestorCommand implements Serializable {
 						  }
 				if (arrlst.get(i).getParentDevice() instanceof Switch) {
 					if(flag){
-						// With several IPv6 addresses only the one equal to the expanded target is
-						// printed; a single address is printed as it is.
+						// With several IPv6 addresses the line is printed at the one equal to the
+						// target, both compared in expanded form; a single address is printed as it is.
 						if(arrlst.get(i).getIpv6Info().getIpv6AddressList().size() > 1){
 							for(int k=0; k < arrlst.get(i).getIpv6Info().getIpv6AddressList().size(); k++){
-								if(((IPV6AddressVO) arrlst.get(i).getIpv6Info().getIpv6AddressList().get(k)).getIpv6Address().equalsIgnoreCase(Validate.getCompleteIPV6Address(targetIpAddress))){
+								if(Validate.getCompleteIPV6Address(((IPV6AddressVO) arrlst.get(i).getIpv6Info().getIpv6AddressList().get(k)).getIpv6Address()).equalsIgnoreCase(Validate.getCompleteIPV6Address(targetIpAddress))){
 									activePc.getCliDesign().createPrompt(j + "\t" +  ((IPV6AddressVO) ((Switch) arrlst.get(i).getParentDevice()).getPorts("v1").getIpv6Info().getIpv6AddressList().get(0)).getIpv6Address()+"\t"+ x
 											+ "msec\t" + y + "msec\t" + z + "msec");
 								}
@@ -416,13 +416,17 @@ public class Traceroute extends AncestorCommand implements Serializable {
 				} else {
 					if(flag){
 						if(arrlst.get(i).getIpv6Info().getIpv6AddressList().size() > 1){
+							// The router's hop names the address equal to the target, both compared
+							// in expanded form, or else its first address.
+							int nAddress = 0;
 							for(int k=0; k < arrlst.get(i).getIpv6Info().getIpv6AddressList().size(); k++){
-								if(((IPV6AddressVO) arrlst.get(i).getIpv6Info().getIpv6AddressList().get(k)).getIpv6Address().equalsIgnoreCase(Validate.getCompleteIPV6Address(targetIpAddress))){
-									String networkId  = Ipv6.getSubnetId(((IPV6AddressVO) arrlst.get(i).getIpv6Info().getIpv6AddressList().get(k)).getIpv6Address(),null);
-									String tab1 = TabUtils.getSpacesWithTabs(2, networkId);
-									activePc.getCliDesign().createPrompt(j+"\t"+networkId+tab1+"\t"+x+"msec\t"+y+"msec\t"+z+"msec");
+								if(Validate.getCompleteIPV6Address(((IPV6AddressVO) arrlst.get(i).getIpv6Info().getIpv6AddressList().get(k)).getIpv6Address()).equalsIgnoreCase(Validate.getCompleteIPV6Address(targetIpAddress))){
+									nAddress = k;
 								}
 							}
+							String networkId  = Ipv6.getSubnetId(((IPV6AddressVO) arrlst.get(i).getIpv6Info().getIpv6AddressList().get(nAddress)).getIpv6Address(),null);
+							String tab1 = TabUtils.getSpacesWithTabs(2, networkId);
+							activePc.getCliDesign().createPrompt(j+"\t"+networkId+tab1+"\t"+x+"msec\t"+y+"msec\t"+z+"msec");
 						}else{
 							String networkId = Ipv6.getSubnetId(((IPV6AddressVO) arrlst.get(i).getIpv6Info().getIpv6AddressList().get(0)).getIpv6Address(),null);
 							String tab = TabUtils.getSpacesWithTabs(2, networkId);

@@ -111,4 +111,21 @@ public class Ipv6FamilyTest extends EngineRequests {
 		assertTrue(strOut.contains("L   2001:0:0:1::2:1/128 [0/0]"));
 		assertTrue(strOut.contains("L   2001:0:0:0:5::/128 [0/0]"));
 	}
+
+	/**
+	 * A hop whose interface holds two IPv6 addresses gets its line, on the way to R2's LAN and when
+	 * it is the target.
+	 */
+	@Test
+	public void tracerouteNamesAHopWithTwoAddresses() {
+		login("r", "1");
+		enter("configure terminal", "interface serial0/0/1", "ipv6 address 2008:E0:A1A:31::2/64", "end");
+		login("r", "0");
+		enter("configure terminal", "ipv6 unicast-routing", "ipv6 router ospf 10", "router-id 1.1.1.1", "interface serial0/0/0",
+				"ipv6 address 2008:E0:A1A:30::1/64", "ipv6 ospf 10 area 0", "end");
+		String strOut = enter("traceroute 3008:0:B1B:F16::1");
+		assertTrue(strOut, strOut.contains("\n1\t2008:E0:A1A:30::2\t"));
+		strOut = enter("traceroute 2008:E0:A1A:30::2");
+		assertTrue(strOut, strOut.contains("\n1\t2008:E0:A1A:30::2\t"));
+	}
 }
