@@ -117,9 +117,8 @@ public class Ssh extends AncestorCommand implements Serializable {
                     udRemoteInterface = telnetList.get(tmpInt).getMudTelnettedToInterface();
                     strUsername = "";
                     strUsername = telnetList.get(tmpInt).getMstrUsername();
-                    // The short layout shows the active device's own SSH version; a Switch always
-                    // runs 1.99, as its crypto key generation reports.
-                    String sshVersion = this.mudActiveDevice instanceof Router ? ((Router) this.mudActiveDevice).getSshVersionValue() : "1.99";
+                    // The short layout shows the active device's own SSH version.
+                    String sshVersion = getSshVersion(this.mudActiveDevice);
                     col1.add(tmpInt.toString());
                     col2.add(sshVersion);
                     col3.add("3DES");
@@ -149,9 +148,8 @@ public class Ssh extends AncestorCommand implements Serializable {
                     strUsername = "";
                     strUsername = telnetList.get(tmpInt).getMstrUsername();
                     // The SSH version comes from the device the remote interface's parent was
-                    // telnetted from; a Switch or PC client shows 1.99, a Switch's version.
-                    Device udClient = udRemoteInterface.getParentDevice().getTelnettedFrom();
-                    String sshVersion = udClient instanceof Router ? ((Router) udClient).getSshVersionValue() : "1.99";
+                    // telnetted from.
+                    String sshVersion = getSshVersion(udRemoteInterface.getParentDevice().getTelnettedFrom());
                     col1.add(tmpInt.toString());
                     col2.add(sshVersion);
                     col3.add("IN");
@@ -193,5 +191,13 @@ public class Ssh extends AncestorCommand implements Serializable {
             // With no SSH sessions both versions are reported as having no connections.
             mudActiveDevice.getCliDesign().createPrompt("%No SSHv2 server connections running.\n" + "%No SSHv1 server connections running.");
         }
+    }
+
+    /**
+     * A Router's configured SSH version; any other device always runs 1.99, as a Switch's crypto
+     * key generation reports.
+     */
+    private static String getSshVersion(Device audDevice) {
+        return audDevice instanceof Router ? ((Router) audDevice).getSshVersionValue() : "1.99";
     }
 }
