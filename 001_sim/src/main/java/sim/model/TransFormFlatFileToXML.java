@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -611,28 +612,29 @@ public class TransFormFlatFileToXML implements Serializable
 	{
 		String finalValue = "";
 		String rangInterface;
-		// FastEthernet ranges are rewritten; any other kind keeps its range as logged.
-		// finalCmd[3] must exist.
-		if (finalCmd[3].indexOf("F") != -1)
+		// The range is every token after "range", so "f0/1 - 2" is read whole. finalCmd[3] must
+		// exist.
+		String strRange = String.join(" ", Arrays.copyOfRange(finalCmd, 3, finalCmd.length));
+		// FastEthernet ranges are rewritten; any other kind keeps its range as logged. The kind is
+		// the range's first letter, so "g0/1,Fa0/3" stays a gigabit range.
+		if (strRange.indexOf("F") == 0)
 		{
-			// substring(i, 1) works only when the letter is at index 0. A larger index throws
-			// StringIndexOutOfBoundsException.
-			rangInterface = finalCmd[3].substring(finalCmd[3].indexOf("F"), 1);
+			rangInterface = strRange.substring(strRange.indexOf("F"), 1);
 		}
 		else
 		{
-			rangInterface = finalCmd[3].substring(0, 1);
+			rangInterface = strRange.substring(0, 1);
 		}
 		// The range is taken from the first "0", and its spaces are removed. For example, ["",
-		// "interface", "range", "f0/1", "-", "2"] gives only finalCmd[3] from "0", which is "0/1",
-		// so the result is "interface range fastethernet 0/1".
+		// "interface", "range", "f0/1", "-", "2"] gives "0/1 - 2" from "0", so the result is
+		// "interface range fastethernet 0/1-2".
 		if (rangInterface.equalsIgnoreCase("f"))
 		{
-			String range = finalCmd[3].substring(finalCmd[3].indexOf("0"));
+			String range = strRange.substring(strRange.indexOf("0"));
 			finalValue = finalCmd[1] + " " + finalCmd[2] + " " + "fastethernet" + " " + range.replaceAll(" ", "");
 		}
 		else
-			finalValue = finalCmd[1] + " " + finalCmd[2] + " " + finalCmd[3];
+			finalValue = finalCmd[1] + " " + finalCmd[2] + " " + strRange;
 
 		return finalValue;
 	}

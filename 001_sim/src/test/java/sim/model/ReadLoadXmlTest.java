@@ -2,6 +2,7 @@ package sim.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,5 +57,28 @@ public class ReadLoadXmlTest {
 		assertEquals("", udRouter.getMudConLineVtyTable().getMpdstrPassword());
 		assertEquals("usermode", udRouter.getMode());
 		assertFalse(ReadLoadXml.isPreeConfig);
+	}
+
+	/**
+	 * Each logged interface range keeps its whole range as its block's key, a range typed with
+	 * spaces around the dash as well as a gigabit range listing a FastEthernet port.
+	 */
+	@Test
+	public void interfaceRangesKeepTheirWholeRange() throws Exception {
+		File udLogs = mudFolder.newFolder("logs");
+		Files.writeString(new File(udLogs, "SW1.txt").toPath(), "\n- interface range f0/1 - 2 ~~globalconfig~~range_interface~~"
+				+ "\n- speed 100 ~~range_interface~~range_interface~~"
+				+ "\n- interface range f0/1 - 4 ~~globalconfig~~range_interface~~"
+				+ "\n- speed 10 ~~range_interface~~range_interface~~"
+				+ "\n- interface range g0/1,Fa0/3 ~~globalconfig~~range_interface~~"
+				+ "\n- duplex full ~~range_interface~~range_interface~~");
+		CommonConstants.CLI_LOG_PATH = udLogs.getPath() + "/";
+		File udBase = mudFolder.newFile("base.xml");
+		Files.writeString(udBase.toPath(), "<initial-config><devices/></initial-config>");
+		String strXml = new TransFormFlatFileToXML().createInitialConfigXML("lab1", "SW1", udBase.getPath()).replaceAll("\\s+", " ");
+
+		assertTrue(strXml, strXml.contains("<command-set value=\"interface range fastethernet 0/1-2\"> <command value=\"speed 100\"/>"));
+		assertTrue(strXml, strXml.contains("<command-set value=\"interface range fastethernet 0/1-4\"> <command value=\"speed 10\"/>"));
+		assertTrue(strXml, strXml.contains("<command-set value=\"interface range g0/1,Fa0/3\"> <command value=\"duplex full\"/>"));
 	}
 }
