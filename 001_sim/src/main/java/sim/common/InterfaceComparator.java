@@ -39,8 +39,8 @@ public class InterfaceComparator implements Comparator {
 					// The first characters are compared case-sensitively, so "F" and "f" fall
 					// through to the letter-order checks below.
 					if(mstrInterface1Name.charAt(0)==mstrInterface2Name.charAt(0)){
-						// The slash count of the first name decides which part is parsed, and the
-						// second name is read as if it had the same shape.
+						// The slash count of the first name decides the branch; a name with slashes
+						// is compared by its last part, whatever the other name's slash count.
 						if(mstrInterface1Name.split("/").length==1){
 							
 							// With no slash, the first and last characters are dropped, so "L12x"
@@ -58,9 +58,10 @@ public class InterfaceComparator implements Comparator {
 							}
 						}else if(mstrInterface1Name.split("/").length==3){
 							
-							// For three parts such as "a/b/7", the third part, 7, is compared.
+							// For three parts such as "a/b/7", the third part, 7, is compared with the
+							// other name's last part.
 							int nInterface1 = Integer.parseInt(mstrInterface1Name.split("/")[2]);
-							int nInterface2 = Integer.parseInt(mstrInterface2Name.split("/")[2]);
+							int nInterface2 = Integer.parseInt(mstrInterface2Name.substring(mstrInterface2Name.lastIndexOf("/") + 1));
 							
 							if(nInterface1 > nInterface2){
 								return 1;
@@ -73,9 +74,10 @@ public class InterfaceComparator implements Comparator {
 						}
 						
 						else{
-							// Any other slash count compares the second part, so "F0/3" gives 3.
+							// Any other slash count compares the second part, so "F0/3" gives 3, with
+							// the other name's last part.
 							int nInterface1 = Integer.parseInt(mstrInterface1Name.split("/")[1]);
-							int nInterface2 = Integer.parseInt(mstrInterface2Name.split("/")[1]);
+							int nInterface2 = Integer.parseInt(mstrInterface2Name.substring(mstrInterface2Name.lastIndexOf("/") + 1));
 							
 							if(nInterface1 > nInterface2){
 								return 1;
@@ -129,7 +131,7 @@ public class InterfaceComparator implements Comparator {
 				}else if(mstrInterface1Name.split("/").length==3){
 					
 					int nInterface1 = Integer.parseInt(mstrInterface1Name.split("/")[2]);
-					int nInterface2 = Integer.parseInt(mstrInterface2Name.split("/")[2]);
+					int nInterface2 = Integer.parseInt(mstrInterface2Name.substring(mstrInterface2Name.lastIndexOf("/") + 1));
 					
 					if(nInterface1 > nInterface2){
 						return 1;
@@ -143,7 +145,7 @@ public class InterfaceComparator implements Comparator {
 				
 				else{
 					int nInterface1 = Integer.parseInt(mstrInterface1Name.split("/")[1]);
-					int nInterface2 = Integer.parseInt(mstrInterface2Name.split("/")[1]);
+					int nInterface2 = Integer.parseInt(mstrInterface2Name.substring(mstrInterface2Name.lastIndexOf("/") + 1));
 					
 					if(nInterface1 > nInterface2){
 						return 1;

@@ -118,6 +118,20 @@ public class ValidateTest {
 		assertFalse(Validate.checkRouterConnectivity(r1, pc));
 	}
 
+	/**
+	 * Interfaces of one type are ordered by their last number, when one name has two slashes
+	 * and the other only one.
+	 */
+	@Test
+	public void interfacesWithTwoAndOneSlashCompare() {
+		InterfaceVO udSerial = new InterfaceVO();
+		udSerial.setMstrName("s0/0/1");
+		InterfaceVO udOther = new InterfaceVO();
+		udOther.setMstrName("s0/2");
+		assertEquals(-1, new InterfaceComparator().compare(udSerial, udOther));
+		assertEquals(1, new InterfaceComparator().compare(udOther, udSerial));
+	}
+
 	private static InterfaceVO port(Device device, String key) {
 		InterfaceVO udPort = new InterfaceVO();
 		udPort.setParentDevice(device);
