@@ -115,9 +115,9 @@ public class CommonUtils {
 						return anPosition - 1;
 					}
 
-					// A string that passes all checks and is under 15 characters (the length of a
+					// A string that passes all checks and is at most 15 characters (the length of a
 					// full padded address) is treated as valid up to its end.
-					if (emulatedCommand.length() < 15)
+					if (emulatedCommand.length() <= 15)
 						return emulatedCommand.length();
 				}
 

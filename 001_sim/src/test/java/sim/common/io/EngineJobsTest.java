@@ -193,4 +193,18 @@ public class EngineJobsTest extends EngineRequests {
 				+ "'versionType':'1','sequence':'5'}").get("msgType"));
 		assertEquals("error", send("{'msgType':'openLab','optType':'open','filePath':'" + APP + "/none.zip'}").get("msgType"));
 	}
+
+	/**
+	 * The caret under a refused dns-server address stands at the address's end, for a full
+	 * 15-character address as for a shorter one.
+	 */
+	@Test
+	public void refusedFullLengthAddressIsMarkedAtItsEnd() {
+		load();
+		configure("0");
+		enter("ip dhcp pool P");
+		String strShort = enter("dns-server 224.0.0.1").get("cmdOut").toString();
+		String strFull = enter("dns-server 255.255.255.255").get("cmdOut").toString();
+		assertEquals(strShort.indexOf('^') + 6, strFull.indexOf('^'));
+	}
 }
