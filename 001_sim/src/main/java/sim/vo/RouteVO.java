@@ -257,11 +257,12 @@ public class RouteVO implements Serializable {
 			replace(audNewRoute);
 			blFlag = true;
 		} else if ("R".equals(audNewRoute.getMstrAlgoUsed())) {
-			// The age is in whole minutes. Example: 200 minutes since the last update passes the
-			// 180 check, so a new "R" route replaces this one.
+			// The age is in whole seconds, as the RIP timers are: 180 seconds invalid, 240 seconds
+			// flush. Example: 200 seconds since the last update passes the 180 check, so a new
+			// "R" route replaces this one.
 			long timeDifference = ((new Date().getTime()) - this.dtLastUpdated.getTime()) / 1000;
-			// minutes since the last update
-			nRipTimeDifferenve = timeDifference / 60;
+			// seconds since the last update
+			nRipTimeDifferenve = timeDifference;
 			if (nRipTimeDifferenve >= 180 && "R".equalsIgnoreCase(audNewRoute.getMstrAlgoUsed())) {
 				replace(audNewRoute);
 			} else if (nRipTimeDifferenve >= 240) {

@@ -1,10 +1,16 @@
 package sim.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Date;
 
 import org.junit.Test;
 
 import sim.common.io.EngineRequests;
+import sim.vo.Device;
+import sim.vo.RouteVO;
+import sim.vo.Router;
 
 /**
  * Loads the shipped labs on topology top_wan (R1 Serial0/0/0 to R2 Serial0/0/1, passwords
@@ -68,6 +74,30 @@ public class DynamicRoutesTest extends EngineRequests {
 		configure("0");
 		strRoutes = enterText("end", "show ip route");
 		assertTrue(strRoutes, strRoutes.contains("S     192.168.20.0/24") && !strRoutes.contains("R     192.168.20.0"));
+	}
+
+	/**
+	 * lab_5: R2's RIP route to R1's LAN is no longer refreshed and a worse RIP route arrives. It
+	 * keeps its route 179 seconds after the last update and gives way past the 180-second invalid
+	 * timer.
+	 */
+	@Test
+	public void staleRipRouteGivesWayAfterInvalidTimer() {
+		load("lab_5");
+		configure("0");
+		enterText("router rip", "network 192.168.10.0", "network 192.168.12.0", "end");
+		configure("1");
+		enterText("router rip", "network 192.168.12.0", "network 192.168.20.0", "end", "show ip route");
+		Router udR1 = Device.getRouters()[0];
+		Router udR2 = Device.getRouters()[1];
+		RouteVO udRoute = udR2.getMudRoutinTablemap().get("192.168.10.0").get("192.168.10.0");
+		RouteVO udWorse = new RouteVO(2, 0, 120, "R", udR2.getPorts("f0/0"), udR1.getPorts("s0/0/0"), udR1.getPorts("f0/0"));
+		udRoute.setDtLastUpdated(new Date(System.currentTimeMillis() - 179000));
+		udRoute.reEvaluate(udWorse);
+		assertEquals(1, udRoute.getMnCost());
+		udRoute.setDtLastUpdated(new Date(System.currentTimeMillis() - 181000));
+		udRoute.reEvaluate(udWorse);
+		assertEquals(2, udRoute.getMnCost());
 	}
 
 	/**
