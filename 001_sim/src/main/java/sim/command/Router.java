@@ -212,8 +212,9 @@ public class Router extends AncestorCommand implements Serializable {
 					}
 					if (!checkProcessId) {
 						OSPFUtil ospfUtil = new OSPFUtil();
-						// The process id is stored in a shared constant that router-id and other
-						// OSPF commands read later.
+						// The process id is also kept in a constant that all routers share;
+						// router-id reads the router's own process id, which
+						// algoForSelectRouterId below records.
 						CommonConstants.ipv6RouterOspfProcess = command[3];
 						commandLevels = audaReadDao.getModeAndPrompt(mudActiveDevice.getMstrQueryString(), mudActiveDevice.getMode(),
 								deviceType);

@@ -64,12 +64,12 @@ public class Router_id extends AncestorCommand implements Serializable {
 					String existProcessId = "";
 					// IP V6 OSPF
 					if ("ipv6ospfrouterconfig".equalsIgnoreCase(router.getMode())) {
-						ospfProcessId = CommonConstants.ipv6RouterOspfProcess;
-						router.getIpv6OspfMstrRouterId().put(CommonConstants.ipv6RouterOspfProcess, deviceCommand[2]);
+						ospfProcessId = router.getMstrOspfIpv6ProcessId();
+						router.getIpv6OspfMstrRouterId().put(ospfProcessId, deviceCommand[2]);
 					} else {
-						// Both branches take the process id from the shared constant set when the
+						// Both branches take the process id that this router recorded when its
 						// OSPF process was entered.
-						ospfProcessId = CommonConstants.ipv6RouterOspfProcess;
+						ospfProcessId = router.getMstrOspfProcessId();
 					}
 					if (router.getMpdProcessRouterIdMap().get(ospfProcessId) != null
 							&& !router.getMpdProcessRouterIdMap().get(ospfProcessId).equals(deviceCommand[2])) {
@@ -98,7 +98,7 @@ public class Router_id extends AncestorCommand implements Serializable {
 						// During reload the existence check is skipped, so the stored id is always
 						// rewritten.
 						isRouterIdExist = (router.getMpdProcessRouterIdMap().get(ospfProcessId) != null
-								&& router.getMpdProcessRouterIdMap().get(CommonConstants.ipv6RouterOspfProcess).equals(deviceCommand[2] ) )
+								&& router.getMpdProcessRouterIdMap().get(ospfProcessId).equals(deviceCommand[2] ) )
 										? true : false;
 					}
 
@@ -201,8 +201,10 @@ public class Router_id extends AncestorCommand implements Serializable {
 			} else if (command.length == 3 && command[0].equals("no")) {
 				// The "no" form clears the administrative id for the current process and the
 				// router-wide id.
-				if ((router.getAdminRouterIdMap()!=null && router.getAdminRouterIdMap().get(CommonConstants.ipv6RouterOspfProcess)!=null))
-					router.getAdminRouterIdMap().remove(CommonConstants.ipv6RouterOspfProcess);
+				String ospfProcessId = "ipv6ospfrouterconfig".equalsIgnoreCase(router.getMode())
+						? router.getMstrOspfIpv6ProcessId() : router.getMstrOspfProcessId();
+				if ((router.getAdminRouterIdMap()!=null && router.getAdminRouterIdMap().get(ospfProcessId)!=null))
+					router.getAdminRouterIdMap().remove(ospfProcessId);
 				// The IPv6 OSPF router id is cleared first, while the router id is still set.
 				if (router.getMstrRouterId() != null && !router.getMstrRouterId().equals("") &&
 						"ipv6ospfrouterconfig".equalsIgnoreCase(router.getMode()))

@@ -58,6 +58,22 @@ public class DynamicRoutesTest extends EngineRequests {
 	}
 
 	/**
+	 * lab_7 (R2 runs OSPF process 10): R1 enters its process 1, R2 then enters its process 10,
+	 * and back on R1's console router-id sets the id of R1's process 1.
+	 */
+	@Test
+	public void routerIdAppliesToOwnProcessAfterOtherRouterEntersOspf() {
+		load("lab_7");
+		configure("0");
+		enterText("router ospf 1", "network 172.20.1.0 0.0.0.255 area 0");
+		configure("1");
+		enterText("router ospf 10");
+		send("{'msgType':'selectDevice','devID':'0','devType':'r'}");
+		String strOspf = enterText("router-id 9.9.9.9", "end", "show ip ospf");
+		assertTrue(strOspf, strOspf.contains("Routing Process \"ospf 1\" with ID 9.9.9.9"));
+	}
+
+	/**
 	 * lab_5: RIP on both routers; R2 learns R1's LAN one hop away, while R1 keeps its static
 	 * route (distance 1) to R2's LAN.
 	 */
