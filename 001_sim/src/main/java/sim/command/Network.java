@@ -512,10 +512,10 @@ public class Network extends AncestorCommand implements Serializable {
             }
             if (musdActiveRouter.getOspfNetworkMap().containsKey(processId)) {
                 networkList = musdActiveRouter.getOspfNetworkMap().get(processId);
-                // isAreaIdConflict returns a string, and the network is added only when that
-                // string is "false".
+                // isAreaIdConflict returns a string, and the network is added when that string is
+                // "false", or "" for a set that "no network" has emptied.
                 String conflict = ospfUtil.isAreaIdConflict(networkList, mstrNetworkAdress, command[2], command[3], command[5]);
-                if (conflict.equalsIgnoreCase("false")) {
+                if (conflict.equalsIgnoreCase("false") || conflict.isEmpty()) {
                     ospfNetworkVO = new OspfNetworkVO();
                     ospfNetworkVO.setNetIp(command[2]);
                     ospfNetworkVO.setNetWildcard(command[3]);

@@ -74,6 +74,19 @@ public class DynamicRoutesTest extends EngineRequests {
 	}
 
 	/**
+	 * lab_7: R1 adds its link to OSPF, takes it out and adds it again; the process's network set
+	 * holds it again.
+	 */
+	@Test
+	public void ospfNetworkAddedAgainAfterRemovalIsRecorded() {
+		load("lab_7");
+		configure("0");
+		enterText("router ospf 1", "network 172.20.1.0 0.0.0.255 area 0", "no network 172.20.1.0 0.0.0.255 area 0",
+				"network 172.20.1.0 0.0.0.255 area 0");
+		assertEquals(1, Device.getRouters()[0].getOspfNetworkMap().get("1").size());
+	}
+
+	/**
 	 * lab_5: RIP on both routers; R2 learns R1's LAN one hop away, while R1 keeps its static
 	 * route (distance 1) to R2's LAN.
 	 */
