@@ -870,9 +870,9 @@ public class Frame_relay extends AncestorCommand implements Serializable {
 							.get(commandTokens[5]);
 
 					Boolean flag = (Boolean) parentInterfaceVO.getTopoDLCIStatus().get(commandTokens[5]);
-					// A false status is forced to true, so a map on a known topology DLCI always
-					// takes it over and the following else branch is not reached.
-					if (!flag) {
+					// A false status with no allocation left (its map or DLCI was removed) counts as
+					// free; one still allocated goes to the ownership check in the else branch.
+					if (!flag && !parentInterfaceVO.getAllocatedPVCMAPDetails().containsKey(commandTokens[5])) {
 						flag = true;
 					}
 
@@ -1568,9 +1568,9 @@ public class Frame_relay extends AncestorCommand implements Serializable {
 							.get(commandTokens[5]);
 
 					Boolean flag = (Boolean) parentInterfaceVO.getTopoDLCIStatus().get(commandTokens[5]);
-					// A false topology status is forced to true here too, so the DLCI is always
-					// taken over.
-					if (!flag) {
+					// A false status with no allocation left counts as free here too; one still
+					// allocated goes to the ownership check in the else branch.
+					if (!flag && !parentInterfaceVO.getAllocatedPVCMAPDetails().containsKey(commandTokens[5])) {
 						flag = true;
 					}
 

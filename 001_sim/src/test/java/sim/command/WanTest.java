@@ -71,4 +71,15 @@ public class WanTest extends EngineRequests {
 				"shutdown", "no shutdown", "end");
 		assertTrue(enterText("ping 10.1.1.2").contains("Success rate is 0 percent"));
 	}
+
+	@Test
+	public void broadcastMapOnAPvcMappedOnAnotherSubInterfaceIsRefused() {
+		load("lab_557", "top_fr", "r");
+		login("r", "0");
+		enterText("configure terminal", "interface s0/0/0", "encapsulation frame-relay", "interface s0/0/0.1 multipoint",
+				"ip address 10.1.1.1 255.255.255.0", "frame-relay map ip 10.1.1.2 102 broadcast", "interface s0/0/0.2 multipoint",
+				"ip address 10.1.2.1 255.255.255.0");
+		assertTrue(enterText("frame-relay map ip 10.1.2.2 102 broadcast").contains("%PVC already assigned to interface Serial0/0/0.1"));
+		assertTrue(enterText("end", "show frame-relay pvc 102").contains("INTERFACE = Serial0/0/0.1"));
+	}
 }
