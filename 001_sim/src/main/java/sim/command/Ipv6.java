@@ -2372,7 +2372,7 @@ public class Ipv6 extends AncestorCommand implements Serializable {
                                             alPassive.add(intVO);
                                         }
                                     }
-                                } else {
+                                } else if (!"no".equals(astrDeviceCommand[0])) {
                                     ArrayList<InterfaceVO> alPassive = new ArrayList<InterfaceVO>();
                                     alPassive.add(intVO);
                                     eigrpPassiveMap.put(strAsn, alPassive);
