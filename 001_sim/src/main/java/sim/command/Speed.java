@@ -63,8 +63,10 @@ public class Speed extends AncestorCommand implements Serializable{
 				LOGGER.info( "auto is set" );
 	    }else{
 
-		// A non-numeric speed on a Router throws NumberFormatException. Unlike the Switch path,
-		// nothing catches it here, so it propagates out of the constructor.
+		// A non-numeric speed on a Router is logged and reported as an invalid parameter, as on
+		// a Switch.
+		try
+		{
 		int value = Integer.parseInt( command[ 2 ] );
 		// Only 10, 100 and 1000 are accepted; the speed is stored as its decimal string.
 		if( value == 10 || value == 100 || value == 1000 ){
@@ -73,6 +75,10 @@ public class Speed extends AncestorCommand implements Serializable{
 						LOGGER.info( value+"is set" );
 		}else{
 				    	((sim.vo.Router)mudActiveDevice).getCliDesign().createPrompt( "Invalid parameter-" + value );
+		}
+		}catch (NumberFormatException ex) {
+			LOGGER.severe(ex + ex.getMessage());
+			((sim.vo.Router)mudActiveDevice).getCliDesign().createPrompt( "Invalid parameter-" + command[ 2 ] );
 		}
 	    }    	     
 
@@ -86,13 +92,15 @@ public class Speed extends AncestorCommand implements Serializable{
 				HashMap<String, InterfaceVO> ports = activeSwitch.getPorts();
 				String strInterFaceKey = null;
 				InterfaceVO intrfcVO = null;
+				try
+				{
 				while (itrInter.hasNext())
 				{
 					strInterFaceKey= (String)itrInter.next();
 					if( ports.containsKey(strInterFaceKey)) {
 						intrfcVO = ports.get( strInterFaceKey );
-						// "auto" is taken before parsing, as on a single interface; the command
-						// tree lets only numbers through otherwise.
+						// "auto" is taken before parsing, as on a single interface; any other
+						// non-numeric speed reaches the catch after the loop.
 						if( command[ 2 ].equals( "auto" ) ) {
 							intrfcVO.setSpeed("auto");
 							LOGGER.info( "auto is set" );
@@ -170,6 +178,11 @@ public class Speed extends AncestorCommand implements Serializable{
 				    	}
 				    }
 			    }
+				}catch (NumberFormatException ex) {
+					// A non-numeric speed is reported once for the range, and no port is changed.
+					LOGGER.severe(ex + ex.getMessage());
+					((Switch)mudActiveDevice).getCliDesign().createPrompt( "Invalid parameter-" + command[ 2 ] );
+				}
 				
 
 			}else{
