@@ -70,9 +70,9 @@ public class CLIDesign implements Serializable
 	private Device mudParentDevice=null;
 	boolean isLog=true;
 	/**
-	 * Shared by all consoles; holds " --MORE-- " while a page is open.
+	 * This console's own paging state; holds " --MORE-- " while a page is open.
 	 */
-	public static String prompt = "";
+	public String prompt = "";
 	public String loadpromt = "";
 	private boolean flgCreate=true;
 	boolean breakMore=false;
@@ -1891,9 +1891,9 @@ public class CLIDesign implements Serializable
 			
  			int anPos = 0;
 		 	mnRowPos=pdDeviceTextArea.getCaretPosition();
- 			// The static prompt holds " --MORE-- " while a page is open. In that case the new text
+ 			// This console's prompt holds " --MORE-- " while its page is open. In that case the new text
  			// replaces the marker instead of being appended after a new line.
- 			if(!CLIDesign.prompt.equals(" --MORE-- "))
+ 			if(!this.prompt.equals(" --MORE-- "))
    			{
  					anPos=pdDeviceTextArea.getDocument().getLength();
  		   			pdDeviceTextArea.insert("\n",anPos);
@@ -1946,13 +1946,13 @@ public class CLIDesign implements Serializable
              	   {
              		  // Leaving a page open: the next page shows one line per SPACE, and the next
              		  // command-help output is not drawn until paging ends.
-             		  CLIDesign.prompt= " --MORE-- ";  
+             		  this.prompt= " --MORE-- ";  
  
              		   SHOW_MORE=1;	
              		   dontCallCreate=true;
              	   }else
              	   {
-             		  CLIDesign.prompt="";
+             		  this.prompt="";
              	   }
              	   if(args.length>0)
              	   {
@@ -1966,7 +1966,7 @@ public class CLIDesign implements Serializable
 				      
 	        		obj.put("cmdOut",this.commandOutput);
 	        		if(collected.toString().indexOf(" --MORE-- ") != -1){
-	        			prompt = CLIDesign.prompt;
+	        			prompt = this.prompt;
 	        		}
 					obj.put("prompt", prompt);
 					
@@ -2043,7 +2043,7 @@ public class CLIDesign implements Serializable
  		}
  		// check If it is called after dsiplay result;
  		
- 		if((result.equals("") || CLIDesign.prompt.equals(" --MORE-- ")) && showDebug && !(prompt.equals(""))){
+ 		if((result.equals("") || this.prompt.equals(" --MORE-- ")) && showDebug && !(prompt.equals(""))){
  				int anPos = 0;
  			 	mnRowPos=pdDeviceTextArea.getCaretPosition();
  					anPos=pdDeviceTextArea.getDocument().getLength();
@@ -2060,7 +2060,7 @@ public class CLIDesign implements Serializable
  			if(mudDevice!=null && (mudDevice.getSuperCommand().equals("reload") || mudDevice.getSuperCommand().equals("reset")))
  			{
  				pdDeviceTextArea.insert("\n"+mstrPrompt,anPos);
- 			}else if(mudDevice!=null && !mudDevice.isInCopy() && !mudDevice.isBlConfMsg() && !mudDevice.isInSetup() && !mudDevice.isCurrentPromptPassword() && mudDevice.isCommandExecuted()&& !CLIDesign.prompt.equals(" --MORE-- ")){
+ 			}else if(mudDevice!=null && !mudDevice.isInCopy() && !mudDevice.isBlConfMsg() && !mudDevice.isInSetup() && !mudDevice.isCurrentPromptPassword() && mudDevice.isCommandExecuted()&& !this.prompt.equals(" --MORE-- ")){
  				pdDeviceTextArea.insert("\n"+mudDevice.getHostname()+mudDevice.getPrompt(),anPos);
  			}
  				anPos=pdDeviceTextArea.getDocument().getLength();

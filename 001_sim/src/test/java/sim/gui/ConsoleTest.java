@@ -118,4 +118,18 @@ public class ConsoleTest extends EngineRequests {
 		assertTrue(strRun, strRun.contains(" ipv6 address 2001:DB8:0:0:1::1/64\n"));
 		assertTrue(strRun, strRun.contains(" ipv6 address 2001:0:0:0:1::/64\n"));
 	}
+
+	/**
+	 * A page left open on R1 stays open while R2's console is used, so SPACE on R1 goes on with
+	 * the running-config.
+	 */
+	@Test
+	public void anotherConsoleLeavesTheOpenPageAlone() {
+		assertTrue(enter("show running-config").endsWith(" --MORE-- "));
+		send("{'msgType':'selectDevice','devID':'1','devType':'r'}");
+		enter("");
+		send("{'msgType':'selectDevice','devID':'0','devType':'r'}");
+		String strOut = type("SPACE", "");
+		assertTrue(strOut, strOut.contains("multilink bundle-name authenticated"));
+	}
 }
