@@ -149,13 +149,12 @@ public class Track extends AncestorCommand implements Serializable{
 		interfaceVO.getInterfaceTrackVOs().put(interfaceTrackVO.getTrackObjId(), interfaceTrackVO);
 			}
 			// Reapplying an identical track (same interface, mode and state) skips the HSRP and
-			// GLBP updates. Running them again would subtract the priority or weighting decrement
-			// a second time.
+			// GLBP updates, but still enters track mode like any other track line.
 			if(!isSame) {
 				assignTrackToStandby(interfaceVO, interfaceTrackVO);
 				assignTrackToGlbp(interfaceVO, interfaceTrackVO);
-				changePrompt();
 			}
+			changePrompt();
 		} else {
 			mudActiveDevice.getCliDesign().createPrompt("% Invalid interface entered.");
 		}
@@ -173,7 +172,8 @@ public class Track extends AncestorCommand implements Serializable{
 	/**
 	 * This pushes the new track state into every HSRP group, on any port, that references this
 	 * track id. On Down, a shutdown-style track forces the group into Init. A priority-style track
-	 * lowers the priority by its decrement instead. An Up state changes only the copied fields.
+	 * lowers the priority by its decrement instead, once, when the group's copy was not Down yet.
+	 * Going Up from Down gives a priority-style track's decrement back.
 	 */
 	private void assignTrackToStandby(
 			InterfaceVO interfaceVO, InterfaceTrackVO interfaceTrackVO) {
@@ -193,6 +193,7 @@ public class Track extends AncestorCommand implements Serializable{
 				HsrpVO hsrpVO = hsrpGrpMapCon.get(key);
 				InterfaceTrackVO standbyTrackVO = hsrpVO.getInterfaceTrackVOs().get(interfaceTrackVO.getTrackObjId());
 				if(standbyTrackVO != null) {
+				String previousState = standbyTrackVO.getState();
 				standbyTrackVO.setState(interfaceTrackVO.getState());
 				standbyTrackVO.setInterfaceName(interfaceTrackVO.getInterfaceName());
 				standbyTrackVO.setLineProtocolOrIpRouting(interfaceTrackVO.getLineProtocolOrIpRouting());
@@ -251,7 +252,7 @@ public class Track extends AncestorCommand implements Serializable{
 							hsrpVO.setStatusChangeCntr(hsrpVO.getStatusChangeCntr()+1);
 							hsrpVO.setStatusChangeDate(new Date().getTime());
 						}
-					} else if(standbyTrackVO.isPriority()) {
+					} else if(standbyTrackVO.isPriority() && !previousState.equalsIgnoreCase("down")) {
 						// For example, priority 110 with decrement 10 becomes 100, and 110 is kept
 						// as the previous priority. Priorities are reassigned only when HSRP is
 						// configured with a virtual IP.
@@ -260,6 +261,13 @@ public class Track extends AncestorCommand implements Serializable{
 						if(hsrpVO.isHsrpconfigured() && hsrpVO.getIpAddress() != null && !hsrpVO.getIpAddress().isEmpty()) {
 							HSRPUtil.assignPriority(trackedInterface,Integer.toString(hsrpVO.getGroupNumber()));
 						}
+					}
+				} else if(standbyTrackVO.isPriority() && previousState.equalsIgnoreCase("down")) {
+					// Back Up: 100 plus decrement 10 gives 110 again, kept as the previous priority.
+					hsrpVO.setPriority(hsrpVO.getPriority() + standbyTrackVO.getPriorityDecrement());
+					hsrpVO.setPreviousPriority(hsrpVO.getPriority());
+					if(hsrpVO.isHsrpconfigured() && hsrpVO.getIpAddress() != null && !hsrpVO.getIpAddress().isEmpty()) {
+						HSRPUtil.assignPriority(trackedInterface,Integer.toString(hsrpVO.getGroupNumber()));
 					}
 				}
 				}
@@ -654,14 +662,20 @@ public class Track extends AncestorCommand implements Serializable{
 				GLBPVO glbpVO = glbpGrpMapCon.get(key);
 				InterfaceTrackVO glbpTrackVO = glbpVO.getInterfaceTrackVOs().get(interfaceTrackVO.getTrackObjId());
 				if(glbpTrackVO != null) {
+					String previousState = glbpTrackVO.getState();
 					glbpTrackVO.setState(interfaceTrackVO.getState());
 					glbpTrackVO.setInterfaceName(interfaceTrackVO.getInterfaceName());
 					glbpTrackVO.setLineProtocolOrIpRouting(interfaceTrackVO.getLineProtocolOrIpRouting());
-					// A Down track lowers the weighting by the decrement, for example 100 with
-					// decrement 10 gives 90. An Up state leaves the weighting untouched.
+					// A track going Down lowers the weighting by the decrement, for example 100 with
+					// decrement 10 gives 90. Going Up from Down gives the decrement back.
 					if(glbpTrackVO.getState().equalsIgnoreCase("down")){
+						if(!previousState.equalsIgnoreCase("down")) {
+							glbpVO.setPreviousweighting(glbpVO.getWeighting());
+							glbpVO.setWeighting(glbpVO.getWeighting() - glbpTrackVO.getPriorityDecrement());
+						}
+					} else if(previousState.equalsIgnoreCase("down")) {
+						glbpVO.setWeighting(glbpVO.getWeighting() + glbpTrackVO.getPriorityDecrement());
 						glbpVO.setPreviousweighting(glbpVO.getWeighting());
-						glbpVO.setWeighting(glbpVO.getWeighting() - glbpTrackVO.getPriorityDecrement());
 					}
 				}
 				

@@ -193,4 +193,22 @@ public class HsrpGlbpTest {
 		on("0", "configure terminal", "interface fa0/0", "shutdown", "end");
 		assertTrue(on("1", "show glbp").contains("State is Active"));
 	}
+
+	/**
+	 * Track 1 re-pointed from a down port to an up one and back: Up gives the decrement back, and
+	 * a second Down line in a row takes it off only once. The same track line typed again still
+	 * enters track mode.
+	 */
+	@Test
+	public void trackUpGivesTheDecrementBack() {
+		on("0", "configure terminal", "interface fa0/0", "standby 1 ip 192.168.10.254", "standby 1 priority 105", "standby 1 track 1", "exit",
+				"track 1 interface fastethernet 0/1 line-protocol", "exit", "track 1 interface fastethernet 0/1 ip routing", "exit",
+				"track 1 interface serial 0/0/0 line-protocol", "end");
+		assertTrue(on("0", "show standby").contains("Priority 105 (configured 105)"));
+		String strPrompt = on("0", "configure terminal", "track 1 interface fastethernet 0/1 line-protocol", "exit",
+				"track 1 interface fastethernet 0/1 line-protocol");
+		assertTrue(strPrompt, strPrompt.endsWith("(config-track)#"));
+		String strOut = on("0", "end", "show standby");
+		assertTrue(strOut, strOut.contains("Priority 95 (configured 105)"));
+	}
 }
