@@ -13,6 +13,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.StringTokenizer;
 
 /**
  * Runs the bundled arh tool with $ARH_PARAMETER$ and hands back its exit code, stdout and stderr
@@ -91,8 +94,8 @@ public class ARH extends CustomCodeAction{
 		}
 		
 
-		// An empty path makes the command just " " plus the parameter, so the exec call then fails
-		// and its IOException lands in stderr.
+		// An empty path makes the tool's name empty, so the exec call then fails and its
+		// IOException lands in stderr.
 		return "";
 	}
 
@@ -103,13 +106,21 @@ public class ARH extends CustomCodeAction{
 			
 			String arhFilePath = extractARHfile();
 			
-			String command = arhFilePath +" "+ parameter;
+			String arguments = parameter;
 			// Callers pass -appFolder, but the tool gets -appLocation.
 			if(parameter.contains("-appFolder")){
-				command = command.replace("-appFolder", "-appLocation");
+				arguments = arguments.replace("-appFolder", "-appLocation");
+			}
+			// The tool's path stays one argument, so a space in the temp folder does not split it;
+			// the parameter holds several arguments and is split on white space.
+			List<String> command = new ArrayList<String>();
+			command.add(arhFilePath);
+			StringTokenizer tokens = new StringTokenizer(arguments);
+			while(tokens.hasMoreTokens()){
+				command.add(tokens.nextToken());
 			}
 			
-			Process p =Runtime.getRuntime().exec(command);
+			Process p =Runtime.getRuntime().exec(command.toArray(new String[0]));
 			// Both outputs are taken in while the tool runs, since a tool that fills a pipe waits
 			// for it to be read before it can end.
 			ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
@@ -163,7 +174,7 @@ public class ARH extends CustomCodeAction{
 			}
 			
  
-			System.out.println("Command : "+command);
+			System.out.println("Command : "+String.join(" ", command));
 			System.out.println("Exit = "+exitCode);
 			System.out.println("StdIn = "+stdOut);
 			System.out.println("StdErr = "+stderr);

@@ -106,6 +106,26 @@ public class InstallerActionsTest {
 	}
 
 	@Test(timeout = 20000)
+	public void arhRunsFromATempFolderWithASpace() throws Exception {
+		File app = new File(mobjFolder.newFolder("apps"), "app");
+		assertTrue(app.createNewFile());
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-Djava.io.tmpdir=" + mobjFolder.newFolder("temp dir"), "-cp", System.getProperty("java.class.path"),
+				InstallerActionsTest.class.getName(), "-appLocation " + app).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		assertEquals("0|" + app + "|", new String(p.getInputStream().readAllBytes()));
+	}
+
+	/**
+	 * Runs ARH with the parameter given (in a JVM of its own, whose temp folder a test chooses)
+	 * and prints its exit code, stdout and stderr.
+	 */
+	public static void main(String[] astrArgs) throws Exception {
+		InstallerProxy ip = new InstallerProxy();
+		install(new ARH(), ip, "ARH_PARAMETER", astrArgs[0]);
+		System.out.print(ip.substitute("$ARH_EXITCODE$|$ARH_STDOUT$|$ARH_STDERR$"));
+	}
+
+	@Test(timeout = 20000)
 	public void arhOutputLargerThanAPipeIsTakenIn() throws Exception {
 		String name = new String(new char[70000]).replace('\0', 'a');
 		InstallerProxy ip = new InstallerProxy();
