@@ -34,7 +34,7 @@ public class Installation
 	public void install() 
 	{
 		String simulator = null;
-		String command = null;
+		String[] command = null;
 		String simPath = null;
 		Runtime runtime = Runtime.getRuntime();
 		try 
@@ -51,14 +51,16 @@ public class Installation
 			if(getOS().startsWith("Win"))
 			{
 				simulator = simPath+File.separatorChar +prodName+".zip";	
+				command = new String[] {"explorer", simulator};
 			}
 			else if(getOS().startsWith("Mac"))
 			{	
 				simulator = simPath+File.separatorChar+prodName+".app";
-				command = "open "+simulator;
+				command = new String[] {"open", simulator};
 			}	
-			// On Windows command stays null, and exec(null) throws; the exception is caught and
-			// only logged.
+			// The path is one argument, so a space in the folder does not split it. On a system
+			// that is neither Windows nor Mac, command stays null, and exec(null) throws; the
+			// exception is caught and only logged.
 			Process process = runtime.exec(command);
 			// Blocks until the launched process exits.
 			process.waitFor();
