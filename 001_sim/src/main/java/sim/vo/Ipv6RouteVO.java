@@ -172,10 +172,11 @@ public class Ipv6RouteVO implements Serializable {
 			if ("R".equals(audNewRoute.getMstrAlgoUsed())) // For RIP
 			{
 
-				// Elapsed time since dtLastUpdated, checked against the 180 and 240 limits.
+				// Elapsed seconds since dtLastUpdated, checked against the 180 s invalid and 240 s
+				// flush limits.
 				long timeDifference = ((new Date()).getTime() - this.dtLastUpdated
 						.getTime()) / 1000;
-				nRipTimeDifferenve = (timeDifference /= 60);
+				nRipTimeDifferenve = timeDifference;
 				if (nRipTimeDifferenve >= 180
 						&& "R".equalsIgnoreCase(audNewRoute.getMstrAlgoUsed()))
 					replace(audNewRoute);

@@ -3,10 +3,14 @@ package sim.command;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Test;
 
 import sim.common.io.EngineRequests;
+import sim.vo.InterfaceVO;
+import sim.vo.Ipv6RouteVO;
 
 /**
  * IPv6 commands typed on lab_147 (topology top_wan: R1 Serial0/0/0 to R2 Serial0/0/1; load.xml
@@ -46,6 +50,20 @@ public class Ipv6FamilyTest extends EngineRequests {
 		enter("configure terminal", "interface serial0/0/1", "ipv6 rip RIPNG enable", "interface fa0/0", "ipv6 rip RIPNG enable", "end");
 		login("r", "0");
 		assertTrue(enter("show ipv6 route").contains("R   3008:0:B1B:F16::/64 [120/2]"));
+	}
+
+	/**
+	 * A RIPng route no longer refreshed gives way to a worse one from another neighbour once it is
+	 * past the 180-second invalid timer.
+	 */
+	@Test
+	public void staleRipngRouteGivesWayAfterInvalidTimer() {
+		InterfaceVO udOutgoing = new InterfaceVO();
+		udOutgoing.setProtocolStatus("up");
+		Ipv6RouteVO udRoute = new Ipv6RouteVO(1, 0, 120, "R", udOutgoing, null, 64, new InterfaceVO(), null, "3008:0:B1B:F16::", 64);
+		udRoute.setDtLastUpdated(new Date(System.currentTimeMillis() - 181000));
+		udRoute.reEvaluate(new Ipv6RouteVO(2, 0, 120, "R", udOutgoing, null, 64, new InterfaceVO(), null, "3008:0:B1B:F16::", 64));
+		assertEquals(2, udRoute.getMnCost());
 	}
 
 	@Test
