@@ -20,10 +20,11 @@ import utility.Installation;
  */
 public class LaunchSIMTest {
 
-	@Test
-	public void refusesOnExpiry() {
-		final List<String> lstMessages = new ArrayList<String>();
-		Handler udHandler = new Handler() {
+	/**
+	 * A log handler that adds each message to the list given.
+	 */
+	private static Handler collectInto(final List<String> lstMessages) {
+		return new Handler() {
 			public void publish(LogRecord audRecord) {
 				lstMessages.add(audRecord.getMessage());
 			}
@@ -34,6 +35,12 @@ public class LaunchSIMTest {
 			public void close() {
 			}
 		};
+	}
+
+	@Test
+	public void refusesOnExpiry() {
+		List<String> lstMessages = new ArrayList<String>();
+		Handler udHandler = collectInto(lstMessages);
 		Logger.getLogger(LaunchSIM.class.getName()).addHandler(udHandler);
 		LaunchSIM.main(new String[0]);
 		Logger.getLogger(LaunchSIM.class.getName()).removeHandler(udHandler);
@@ -44,18 +51,8 @@ public class LaunchSIMTest {
 
 	@Test
 	public void installOpensTheZipOnWindows() throws Exception {
-		final List<String> lstMessages = new ArrayList<String>();
-		Handler udHandler = new Handler() {
-			public void publish(LogRecord audRecord) {
-				lstMessages.add(audRecord.getMessage());
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		};
+		List<String> lstMessages = new ArrayList<String>();
+		Handler udHandler = collectInto(lstMessages);
 		// The JDK's process launcher reads os.name once, so it is loaded before the name is changed.
 		Class.forName("java.lang.ProcessImpl");
 		String strOs = System.getProperty("os.name");
