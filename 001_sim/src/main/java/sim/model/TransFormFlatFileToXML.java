@@ -617,14 +617,7 @@ public class TransFormFlatFileToXML implements Serializable
 		String strRange = String.join(" ", Arrays.copyOfRange(finalCmd, 3, finalCmd.length));
 		// FastEthernet ranges are rewritten; any other kind keeps its range as logged. The kind is
 		// the range's first letter, so "g0/1,Fa0/3" stays a gigabit range.
-		if (strRange.indexOf("F") == 0)
-		{
-			rangInterface = strRange.substring(strRange.indexOf("F"), 1);
-		}
-		else
-		{
-			rangInterface = strRange.substring(0, 1);
-		}
+		rangInterface = strRange.substring(0, 1);
 		// The range is taken from the first "0", and its spaces are removed. For example, ["",
 		// "interface", "range", "f0/1", "-", "2"] gives "0/1 - 2" from "0", so the result is
 		// "interface range fastethernet 0/1-2".
